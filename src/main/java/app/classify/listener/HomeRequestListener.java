@@ -1,0 +1,72 @@
+package app.classify.listener;
+
+import android.annotation.SuppressLint;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.base.https.Logger;
+import com.base.https.listener.OnHttpListener;
+import com.zennerio.app.entity.ImagesData;
+import com.zennerio.app.ui.fragment.HomeFragment;
+
+import java.util.List;
+
+/**
+ * 首页接口请求监听
+ */
+
+public class HomeRequestListener
+        implements OnHttpListener {
+
+    public final HomeFragment fragment;
+    /**
+     * Only 1 and 2 are handled. Only 2 touches the refresh layout; any other value is ignored on
+     * success.
+     */
+    public final int requestType;
+
+    public HomeRequestListener(HomeFragment fragment, int requestType) {
+        this.fragment = fragment;
+        this.requestType = requestType;
+    }
+
+    @Override
+    public void onFail(Exception e) {
+        // For type 2 the refresh layout is notified on failure too, not only on success.
+        if (2 == requestType && fragment.mRefreshLayout != null) {
+            fragment.mRefreshLayout.k();
+        }
+        fragment.toast(e.getMessage());
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void onSucceed(Object o) {
+        Logger.d(o.toString());
+        JSONObject jsonObject = JSON.parseObject(o.toString());
+        int code = jsonObject.getIntValue("code");
+        String message = jsonObject.getString("msg");
+        if (1 == code) {
+            // Both known types replace the adapter data rather than append to it.
+            String data = jsonObject.getJSONObject("data").getString("data");
+            List<ImagesData> imagesDataList = JSON.parseArray(data, ImagesData.class);
+            if (1 == requestType) {
+                fragment.imagesAdapter.setData(imagesDataList);
+            } else if (2 == requestType) {
+                fragment.imagesAdapter.setData(imagesDataList);
+                if (fragment.mRefreshLayout != null) {
+                    fragment.mRefreshLayout.k();
+                }
+            }
+        } else {
+            // A non-1 code still notifies the refresh layout for type 2, then shows the server
+            // message.
+            if (2 == requestType) {
+                if (fragment.mRefreshLayout != null) {
+                    fragment.mRefreshLayout.k();
+                }
+            }
+            fragment.toast(message);
+        }
+    }
+}

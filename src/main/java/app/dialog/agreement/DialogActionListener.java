@@ -1,0 +1,20 @@
+package app.dialog.agreement;
+
+import com.base.BaseDialog;
+
+/**
+ * Callbacks for the two buttons of a confirm dialog; both receive the shown dialog.
+ */
+public
+interface DialogActionListener {
+
+    /**
+     * 点击取消
+     */
+    void onCancel(BaseDialog dialog);
+
+    /**
+     * 点击确定
+     */
+    void onConfirm(BaseDialog dialog);
+}

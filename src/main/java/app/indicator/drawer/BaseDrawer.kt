@@ -1,0 +1,64 @@
+package app.indicator.drawer
+
+import android.animation.ArgbEvaluator
+import android.graphics.Paint
+import app.indicator.options.IndicatorOptions
+import i.x.m
+
+/**
+ * BaseDrawer：绘制 Indicator 的基类
+ */
+abstract class BaseDrawer(mIndicatorOptions: IndicatorOptions) : IDrawer {
+
+    protected var paint: Paint = Paint().apply { isAntiAlias = true }
+    protected var startX = 0f
+    protected var endX = 0f
+    /**
+     * Null unless slideMode is 4 or 5; check before use.
+     */
+    protected var argbEvaluator: ArgbEvaluator? = null
+    var options = mIndicatorOptions
+    /**
+     * Shared instance: each calculatePosition call overwrites and returns it.
+     */
+    protected val frame = Bounds()
+
+    init {
+        // slide modes 4 and 5 need color interpolation
+        when (options.slideMode) {
+            4, 5 -> argbEvaluator = ArgbEvaluator()
+        }
+    }
+
+    override fun calculatePosition(selectedPosition: Int, selectedProgress: Int): Bounds {
+        startX = m.a(options.normalSliderWidth, options.checkedSliderWidth)
+        endX = m.c(options.normalSliderWidth, options.checkedSliderWidth)
+
+        // Any other orientation value swaps start and end.
+        if (options.orientation == 1) {
+            frame.start = computeStartX()
+            frame.end = computeEndX()
+        } else {
+            frame.start = computeEndX()
+            frame.end = computeStartX()
+        }
+        return frame
+    }
+
+    open fun computeStartX(): Int {
+        return options.getSliderHeight().toInt() + 3
+    }
+
+    /**
+     * Reads startX and endX, so call only after calculatePosition has set them.
+     */
+    fun computeEndX(): Int {
+        return (startX - options.sliderGap - endX).toInt() + 6
+    }
+
+    inner class Bounds {
+        var start = 0
+        var end = 0
+    }
+
+}

@@ -1,0 +1,59 @@
+package app.packages;
+
+import android.app.Activity;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+import com.base.https.Logger;
+import com.zennerio.app.base.Constant;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.util.List;
+
+/**
+ * Runnable that fills the given list with third-party packages reported by the package manager
+ * shell command, then publishes it globally.
+ */
+public final class InstalledPackageLoader implements Runnable {
+    public final Activity activity;
+    public final List packages;
+
+    @Override
+    public final void run() {
+        PackageManager packageManager;
+        Activity activity = this.activity;
+        List list = this.packages;
+        try {
+            packageManager = activity.getPackageManager();
+            BufferedReader bufferedReader;
+            // The -3 flag limits the listing to third-party packages; each output line has the
+            // form "package:<name>".
+            Process start = Runtime.getRuntime().exec("pm list package -3");
+            bufferedReader = new BufferedReader(new InputStreamReader(start.getInputStream()));
+            while (true) {
+                String readLine = bufferedReader.readLine();
+                if (readLine == null) {
+                    break;
+                }
+                // Flag 256 is PackageManager.GET_SIGNATURES, so each PackageInfo carries signing
+                // data.
+                PackageInfo packageInfo = activity.getPackageManager().getPackageInfo(readLine.replace("package:", ""), 256);
+                list.add(packageInfo);
+                String obj = packageInfo.applicationInfo.loadLabel(packageManager).toString();
+                Logger.d("runCommand, line=" + readLine + "packageInfo.packageName:" + obj);
+            }
+        } catch (Exception e) {
+            // Any failure, including an unknown package name, ends the loop; packages added before
+            // it stay in the list.
+            Logger.d("runCommand,e=" + e);
+        }
+        // Runs whether or not the loop failed, so the published list may be partial or empty.
+        Constant.installPackageList = list;
+    }
+
+    public InstalledPackageLoader(Activity activity, List list) {
+        this.activity = activity;
+        this.packages = list;
+    }
+}

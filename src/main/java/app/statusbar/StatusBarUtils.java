@@ -1,0 +1,238 @@
+package app.statusbar;
+
+import android.app.Activity;
+import android.os.Build;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+/**
+ * Sets the status bar icon color, with separate paths for Flyme, MIUI and stock Android. Also
+ * detects a navigation bar.
+ */
+public class StatusBarUtils {
+
+    /**
+     * Holds the result of hasNavigationBar after its first call. Null means it has not been
+     * measured yet.
+     */
+    public Boolean cachedDarkMode = null;
+
+    public static StatusBarUtils instance;
+
+    /**
+     * 获取实例
+     */
+    public static StatusBarUtils getInstance() {
+        // Created lazily on first call. The second null check inside the lock keeps two threads
+        // from both creating an instance.
+        if (instance == null) {
+            synchronized (StatusBarUtils.class) {
+                if (instance == null) {
+                    instance = new StatusBarUtils();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * 判断虚拟导航栏是否显示
+     */
+    public boolean hasNavigationBar(Activity activity) {
+        // The result is measured once. Later calls return the cached value, whatever activity or
+        // orientation is passed.
+        if (cachedDarkMode == null) {
+            // 获取可用高度
+            int realHeight = activity.getResources().getDisplayMetrics().heightPixels;
+            // 获取窗口大小
+            DisplayMetrics display = new DisplayMetrics();
+            // 获取真实尺寸
+            activity.getWindowManager().getDefaultDisplay().getRealMetrics(display);
+            // A navigation bar is assumed when the real display height exceeds the usable height.
+            // For example, 2340 real against 2210 usable gives true.
+            cachedDarkMode = display.heightPixels - realHeight > 0;
+        }
+        return cachedDarkMode;
+    }
+
+    /**
+     * 设置状态栏字体图标是否为深色
+     */
+    public void setStatusBarDarkFont(Activity paramActivity, boolean paramBoolean) {
+        //兼容魅族
+        String str = Build.DISPLAY;
+        boolean isFlyme = false;
+        // Flyme is detected only when Build.DISPLAY contains "Flyme" and some space-separated
+        // token looks like a version 4 to 9.
+        if (!TextUtils.isEmpty(str) && str.contains("Flyme")) {
+            String[] flymeVersionArray = str.split(" ");
+            for (String flymeVersion : flymeVersionArray) {
+                if (flymeVersion.matches("^[4-9]\\.(\\d+\\.)+\\S*")) {
+                    isFlyme = true;
+                    break;
+                }
+            }
+        }
+        if (isFlyme) {
+            // The reflective method is used when FlymeCompat found one. Invocation failures are
+            // only logged.
+            if (FlymeCompat.darkIconMethod != null) {
+                try {
+                    FlymeCompat.darkIconMethod.invoke(paramActivity, paramBoolean);
+                } catch (IllegalAccessException ie) {
+                    ie.printStackTrace();
+                } catch (InvocationTargetException it) {
+                    it.printStackTrace();
+                }
+            } else {
+                Window mWindow = paramActivity.getWindow();
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    View mView = mWindow.getDecorView();
+                    if (mView != null) {
+                        int mVisibility = mView.getSystemUiVisibility();
+                        if (paramBoolean) {
+                            mVisibility |= FlymeCompat.lightStatusBarFlag;
+                        } else {
+                            // XOR with all ones is the bitwise complement, so this clears only
+                            // that flag.
+                            mVisibility &= (FlymeCompat.lightStatusBarFlag ^ 0xFFFFFFFF);
+                        }
+                        // Writes back only when the bits actually changed.
+                        if (mVisibility != mView.getSystemUiVisibility()) {
+                            mView.setSystemUiVisibility(mVisibility);
+                        }
+                        // 清除某些手机特有的显示配置
+                        WindowManager.LayoutParams layoutParams = paramActivity.getWindow().getAttributes();
+                        // Nonzero extra layout flags are reset to 0, and the attributes are
+                        // reapplied so the window sees the change.
+                        if (FlymeCompat.layoutFlagField != null) {
+                            try {
+                                int extraFlags = FlymeCompat.layoutFlagField.getInt(layoutParams);
+                                if (extraFlags != 0) {
+                                    FlymeCompat.layoutFlagField.set(layoutParams, 0);// 把该值改为0
+                                    paramActivity.getWindow().setAttributes(layoutParams);
+                                }
+                            } catch (IllegalAccessException ie) {
+                                ie.printStackTrace();
+                            }
+                        }
+                    }
+                } else {
+                    // Below API 23 on Flyme, the dark-icon bit in meizuFlags is toggled by
+                    // reflection. Any failure is logged and ignored.
+                    WindowManager.LayoutParams layoutParams = mWindow.getAttributes();
+                    try {
+                        // 更改文字颜色
+                        Field dark = layoutParams.getClass().getDeclaredField("MEIZU_FLAG_DARK_STATUS_BAR_ICON");
+                        dark.setAccessible(true);
+                        int darkValue = dark.getInt(layoutParams);
+                        // 获取 meizu 的 flag
+                        Field meizuFlags = layoutParams.getClass().getDeclaredField("meizuFlags");
+                        meizuFlags.setAccessible(true);
+                        int originalFlag = meizuFlags.getInt(layoutParams);
+                        // For example, flags 0b0001 with dark bit 0b0100 become 0b0101 when dark
+                        // and stay 0b0001 when light.
+                        int newFlag = paramBoolean ? originalFlag | darkValue : originalFlag & ~darkValue;
+                        if (originalFlag != newFlag) { //如果新的 flag 和原来的不同，则修改 flag
+                            meizuFlags.setInt(layoutParams, newFlag);
+                        }
+                    } catch (NoSuchFieldException nfe) {
+                        nfe.printStackTrace();
+                    } catch (IllegalAccessException ie) {
+                        ie.printStackTrace();
+                    } catch (IllegalArgumentException iae) {
+                        iae.printStackTrace();
+                    } catch (Throwable e) { // 捕获所有错误
+                        e.printStackTrace();
+                    }
+                }
+            }
+
+            // Flyme is fully handled here, so the MIUI and native paths are skipped.
+            return;
+        }
+
+        //小米判断
+        String str1 = null;
+        Process ps = null;
+        BufferedReader reader = null;
+        try {
+            // Reads the MIUI version code through a shell call. An IOException leaves str1 null,
+            // which counts as not MIUI.
+            ps = Runtime.getRuntime().exec("getprop ro.miui.ui.version.code");
+            reader = new BufferedReader(new InputStreamReader(ps.getInputStream()), 1024);
+            str1 = reader.readLine();
+        } catch (IOException e) {
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                }
+            }
+        }
+        boolean isMiui = false;
+        // 版本号不为空且 >= 4
+        if (!TextUtils.isEmpty(str1)) {
+            try {
+                // Non-numeric output counts as not MIUI. "8" gives true and "3" gives false.
+                isMiui = Integer.parseInt(str1) >= 4;
+            } catch (Exception e) {
+            }
+        }
+
+        if (isMiui) {
+            Class<? extends android.view.Window> mWindow = paramActivity.getWindow().getClass();
+            try {
+                // Sets the MIUI extra flag by reflection. Any failure is logged, and the platform
+                // flag below is still applied.
+                Class mLayoutParams = Class.forName("android.view.MiuiWindowManager$LayoutParams");
+                Field mField = mLayoutParams.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE");
+                int mDarkModeFlag = mField.getInt(mLayoutParams);
+                Method mMethod = mWindow.getMethod("setExtraFlags", int.class, int.class);
+                // The second argument is the mask, so passing 0 for light clears only the
+                // dark-mode bit.
+                mMethod.invoke(paramActivity.getWindow(), paramBoolean ? mDarkModeFlag : 0, mDarkModeFlag);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            setNativeDarkMode(paramActivity, paramBoolean);
+            return;
+        }
+
+        setNativeDarkMode(paramActivity, paramBoolean);
+    }
+
+    /**
+     * Does nothing below API 23.
+     */
+    public final void setNativeDarkMode(Activity paramActivity, boolean paramBoolean) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            Window mWindow = paramActivity.getWindow();
+            if (paramBoolean) {
+                // 0x80000000 is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. The window must draw the bar
+                // background and not be translucent for light-bar icons to show.
+                mWindow.addFlags(0x80000000);
+                mWindow.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+                // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR. This call replaces every other
+                // visibility bit rather than adding to them.
+                mWindow.getDecorView().setSystemUiVisibility(8192);
+            } else {
+                View mDecorView = mWindow.getDecorView();
+                int mVis = mDecorView.getSystemUiVisibility();
+                // Clears only the light-status-bar bit and keeps the other visibility flags.
+                mDecorView.setSystemUiVisibility(mVis & ~8192);
+            }
+        }
+    }
+}

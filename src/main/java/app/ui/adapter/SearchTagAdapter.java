@@ -1,0 +1,48 @@
+package app.ui.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.zennerio.app.widget.flowlayout.FlowLayout2;
+
+import java.util.List;
+
+/**
+ *    标签适配器
+ */
+public abstract class SearchTagAdapter<T, K extends ViewHolder> {
+    public List<T> items;
+    public int layoutRes;
+    public FlowLayout2 container;
+    public SearchTagAdapter.OnItemClickListener itemClickListener;
+
+    public SearchTagAdapter(int layoutRes) {
+        this.layoutRes = layoutRes;
+    }
+
+    public void render() {
+        if (container == null) return;
+        container.removeAllViews();
+        int size = items == null ? 0 : items.size();
+        if (size == 0) return;
+
+        for (int i = 0; i < size; i++) {
+            ViewGroup headerViewParent = container;
+            View view = LayoutInflater.from(headerViewParent.getContext()).inflate(layoutRes, container, false);
+            // 设置点击事件监听器
+            view.setOnClickListener(new ItemClickListener(this, view, i));
+            // 设置长按点击事件
+            view.setOnLongClickListener(new ItemLongClickListener(this, view, i));
+            bindViewHolder(new ViewHolder(view), i, items.get(i));
+            headerViewParent.addView(view);
+        }
+    }
+
+    public abstract void bindViewHolder(ViewHolder holder, int postion, T data);
+
+
+    public interface OnItemClickListener {
+        void onItemClick(SearchTagAdapter adapter, View view, int position);
+    }
+}

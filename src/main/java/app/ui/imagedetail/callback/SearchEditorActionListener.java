@@ -1,0 +1,40 @@
+package app.ui.imagedetail.callback;
+
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.zennerio.app.ui.activity.SearchActivity;
+
+/**
+ * Starts a search from the keyboard action, falling back to the hint when no text is typed.
+ */
+public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
+    public final SearchActivity searchActivity;
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        SearchActivity activity = this.searchActivity;
+        // 3 is EditorInfo.IME_ACTION_SEARCH; 0 covers actions reported as unspecified.
+        if (i != 3 && i != 0) {
+            return false;
+        }
+        String obj = activity.et_search.getText().toString().trim();
+        if (TextUtils.isEmpty(obj)) {
+            obj = activity.et_search.getHint().toString().trim();
+        }
+        // Text and hint both empty: show a prompt and leave the event unconsumed.
+        if (TextUtils.isEmpty(obj)) {
+            activity.toast("请输入搜索的壁纸");
+            return false;
+        }
+        activity.et_search.hideSoftInput();
+        activity.keyword = obj;
+        activity.search(true);
+        return true;
+    }
+
+    public SearchEditorActionListener(SearchActivity searchActivity) {
+        this.searchActivity = searchActivity;
+    }
+}

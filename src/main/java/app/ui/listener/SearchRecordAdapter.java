@@ -1,0 +1,33 @@
+package app.ui.listener;
+
+import android.widget.ImageView;
+
+import com.zennerio.app.R;
+
+import wallpaper.app.ui.widget.list.SearchTagAdapter;
+import wallpaper.app.ui.widget.list.ViewHolder;
+
+/**
+ * Shows search records as tags that can be removed, using the item_tag_record layout.
+ */
+public class SearchRecordAdapter extends SearchTagAdapter {
+    /**
+     * While this is null, delete clicks do nothing.
+     */
+    public SearchRecordListener listener;
+
+    public SearchRecordAdapter() {
+        super(R.layout.item_tag_record);
+    }
+
+
+    @Override
+    public void convert(ViewHolder helper, int position, Object item) {
+        String data = (String) item;
+        helper.setText(R.id.tagText, data);
+        ((ImageView) helper.itemView.findViewById(R.id.deleteBtn)).setOnClickListener(new SearchRecordRemoveListener(this, data, position));
+    }
+
+    public interface SearchRecordListener {
+    }
+}

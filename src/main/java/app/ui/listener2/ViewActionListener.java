@@ -1,0 +1,10 @@
+package app.ui.listener2;
+
+import android.view.View;
+
+public interface ViewActionListener {
+
+    void onItemClick(View itemView);
+    void onItemLongClick(View itemView);
+    void onItemSelected(View itemView, int position);
+}

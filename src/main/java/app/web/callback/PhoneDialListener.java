@@ -1,0 +1,42 @@
+package app.web.callback;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.base.BaseDialog;
+
+import app.dialog.agreement.DialogActionListener;
+import app.dialog.agreement.DialogActions;
+
+/**
+ * 拨打电话回调
+ */
+public final class PhoneDialListener
+        implements DialogActionListener {
+    public final String phoneNumber;
+    public final Context context;
+
+    @Override
+    public final void onConfirm(BaseDialog baseDialog) {
+        String phone = this.phoneNumber;
+        Context context1 = this.context;
+        Intent intent = new Intent(Intent.ACTION_DIAL);
+        Uri data = Uri.parse(phone);
+        intent.setData(data);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context1.startActivity(intent);
+    }
+
+    public PhoneDialListener(String string, Context context) {
+        this.phoneNumber = string;
+        this.context = context;
+    }
+
+    @Override
+    public void onCancel(BaseDialog baseDialog) {
+        // Cancel goes to the shared default handler.
+        DialogActions.notifyCancel(this, baseDialog);
+    }
+
+}

@@ -1,0 +1,189 @@
+package com.zennerio.app.ui.activity;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import butterknife.BindView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.base.https.EasyHttp;
+import com.base.https.Logger;
+import com.base.https.listener.OnHttpListener;
+import com.zennerio.app.action.StatusAction;
+import com.zennerio.app.base.MActivity;
+import com.zennerio.app.entity.ImagesData;
+import com.zennerio.app.helper.GridSpaceItemDecoration;
+import com.zennerio.app.helper.HttpCallback;
+import com.zennerio.app.helper.WGridLayoutManager;
+import com.zennerio.app.ui.adapter.ImageAdapter;
+import com.zennerio.app.widget.StatusLayout;
+import com.zennerio.app.widget.titlbar.TitleBar;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.widget.layout.WrapRecyclerView;
+
+import java.util.List;
+
+public class WallpaperTypeActivity extends MActivity implements OnRefreshLoadMoreListener, StatusAction {
+
+    @BindView(2131232073)
+    public TitleBar titlebar;
+
+    @BindView(2131231890)
+    public WrapRecyclerView rv_item;
+
+    @BindView(2131232003)
+    public SmartRefreshLayout mRefreshLayout;
+
+    @BindView(2131232022)
+    public StatusLayout statusLayout;
+
+    public ImageAdapter adapter;
+
+    /**
+     * Server page number, starting at 1; load-more raises it first and lowers it again when the
+     * load fails or returns nothing more.
+     */
+    public int page = 1;
+
+    public String cateId;
+
+    public String cateName;
+
+    @Override
+    public int getLayoutId() {
+        return 2131427373;
+    }
+
+    @Override
+    public void onRightClick(View v) {
+
+    }
+
+    @Override
+    public void onTitleClick(View v) {
+
+    }
+
+    @Override
+    public void initData() {
+        // Without a cateId the request path contains the text "null".
+        cateId = getIntent().getStringExtra("cateId");
+        cateName = getIntent().getStringExtra("cateName");
+        if (!TextUtils.isEmpty(cateName)) titlebar.titleView.setText(cateName);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
+        // These two refresh layout calls both receive false; they are set before the first load.
+        mRefreshLayout.s(false);
+        mRefreshLayout.B = false;
+        // Grid spacing of 30 with a two-column layout.
+        rv_item.addItemDecoration(new GridSpaceItemDecoration(30,
+                false));
+        rv_item.setLayoutManager(new WGridLayoutManager(getContext(), 2));
+        adapter = new ImageAdapter(getContext());
+        adapter.listener = new WallpaperTypeImageClickListener(this);
+        rv_item.setAdapter(adapter);
+        // Type 1 is the initial load, 2 is pull-to-refresh and 3 is load-more.
+        loadData(1);
+    }
+
+
+    @Override
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        page = 1;
+        // Refresh resets to page 1 before loading, but the request below never sends page.
+        loadData(2);
+    }
+
+    @Override
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        page++;
+        loadData(3);
+    }
+
+    @Override
+    public StatusLayout getStatusLayout() {
+        return statusLayout;
+    }
+
+    /**
+     * type decides how the result is applied: 1 or 2 replaces the list and shows the empty state
+     * when it is empty; 3 appends it.
+     */
+    public final void loadData(final int type){
+        EasyHttp.get(this)
+                .server("https://service.picasso.adesk.com/")
+                .api("v1/vertical/category/"+cateId+"/vertical")
+                .request(new HttpCallback<>(new OnHttpListener() {
+                    @Override
+                    public void onSucceed(Object obj) {
+                        Logger.d(obj.toString());
+                        JSONObject resultObj = JSON.parseObject(obj.toString());
+                        int code = resultObj.getIntValue("code");
+                        String msg = resultObj.getString("msg");
+                        if (code == 0){
+                            JSONObject res = resultObj.getJSONObject("res");
+                            String vertical = res.getString("vertical");
+                            // The vertical array is parsed from its string form; data may be null
+                            // when the key is missing.
+                            List<ImagesData> data = JSON.parseArray(vertical, ImagesData.class);
+                            if (type == 1){
+                                if (data == null || data.size() == 0){
+                                    showEmpty(2131755229);
+                                }else {
+                                    statusLayout.hide();
+                                }
+                                adapter.setData(data);
+                            }else if (type == 2){
+                                if (data == null || data.size() == 0){
+                                    showEmpty(2131755229);
+                                }else {
+                                    statusLayout.hide();
+                                }
+                                adapter.setData(data);
+                                if (mRefreshLayout != null) mRefreshLayout.k();
+                            }else {
+                                // A load-more batch of fewer than 20 items is treated as the end:
+                                // page is rolled back and the layout is told so.
+                                if (data != null &&data.size() >= 20){
+                                    adapter.addData(data);
+                                    if (mRefreshLayout != null) mRefreshLayout.h();
+                                }else{
+                                    // Undoes the page++ from onLoadMore, since nothing was added.
+                                    page--;
+                                    if (mRefreshLayout != null) mRefreshLayout.j();
+                                }
+                            }
+                        }else {
+                            // On a server error only the loading indicator for that type stops;
+                            // the initial load just shows a toast.
+                            if (type == 2){
+                                if (mRefreshLayout != null) mRefreshLayout.k();
+                            }else if (type == 3){
+                                // Load-more failed, so the page counter returns to the last page
+                                // that loaded.
+                                page--;
+                                if (mRefreshLayout != null) mRefreshLayout.h();
+                            }
+                            toast(msg);
+                        }
+                    }
+
+                    @Override
+                    public void onFail(Exception e) {
+                        // Same rollback as a server error: stop the indicator and restore page for
+                        // load-more.
+                        if (type == 2){
+                            if (mRefreshLayout != null) mRefreshLayout.k();
+                        }else if (type == 3){
+                            page--;
+                            if (mRefreshLayout != null) mRefreshLayout.h();
+                        }
+                        toast(e.getMessage());
+                    }
+                }));
+    }
+}

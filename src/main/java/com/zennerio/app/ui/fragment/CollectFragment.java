@@ -1,0 +1,113 @@
+package com.zennerio.app.ui.fragment;
+
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import butterknife.BindView;
+
+import com.alibaba.fastjson.JSON;
+import com.zennerio.app.R;
+import com.zennerio.app.action.StatusHost;
+import com.zennerio.app.base.MActivity;
+import com.zennerio.app.base.TitleBarFragment;
+import com.zennerio.app.entity.ImagesData;
+import com.zennerio.app.helper.GridSpaceItemDecoration;
+import com.zennerio.app.helper.MMKVUtils;
+import com.zennerio.app.helper.WGridLayoutManager;
+import com.zennerio.app.ui.adapter.ImagesAdapter;
+import app.classify.listener.CollectImageClickListener;
+import com.zennerio.app.widget.StatusLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.widget.layout.WrapRecyclerView;
+
+import g.r.a.b.c.c.f_2;
+import g.r.a.b.c.e.e_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 收藏列表Fragment
+ */
+public class CollectFragment extends TitleBarFragment<MActivity> implements e_2, StatusHost {
+
+  /**
+   * Favourites list read from local storage, not from the network.
+   */
+  @BindView(R.id.rv_item)
+  public WrapRecyclerView rv_item;
+  @BindView(R.id.mRefreshLayout)
+  public SmartRefreshLayout mRefreshLayout;
+  @BindView(R.id.status_layout)
+  public StatusLayout statusLayout;
+
+  public ImagesAdapter imagesAdapter;
+  public List<ImagesData> collectList;
+
+  @Override
+  public int getLayoutId() {
+    return R.layout.fragment_collect;
+  }
+
+  @Override
+  public void initData() {
+    // Load-more is turned off; only pull-to-refresh reloads the list.
+    mRefreshLayout.s(false);
+    mRefreshLayout.b0 = this;
+
+    /**
+     * RecycleList列表展示
+     */
+    rv_item.addItemDecoration(new GridSpaceItemDecoration(20, false)); // 添加分割线
+    WGridLayoutManager gridLayoutManager2 = new WGridLayoutManager(getContext(), 2);
+    rv_item.setLayoutManager(gridLayoutManager2);
+    imagesAdapter = new ImagesAdapter(getContext());
+    imagesAdapter.imageClickListener = new CollectImageClickListener(this);
+    imagesAdapter.setHasStableIds(true);
+    rv_item.setAdapter(imagesAdapter);
+  }
+
+  /**
+   * Rebuilds the favourites grid from the stored "collectRecord" JSON. A missing, empty or
+   * unparsable record leaves an empty list and the empty state, so the adapter never gets null.
+   */
+  public final void loadCollections() {
+    String collectRecord = MMKVUtils.get().getString("collectRecord");
+    // A non-empty record that parses to an empty array still shows the complete state, not the
+    // empty one.
+    if (!TextUtils.isEmpty(collectRecord)) {
+      collectList = JSON.parseArray(collectRecord, ImagesData.class);
+      if (collectList == null) {
+        collectList = new ArrayList<>();
+        showEmpty(R.string.collect_null);
+      } else {
+        statusLayout.showComplete();
+      }
+    } else {
+      collectList = new ArrayList<>();
+      showEmpty(R.string.collect_null);
+    }
+    imagesAdapter.setData(collectList);
+    if (mRefreshLayout != null) {
+      mRefreshLayout.k();
+    }
+  }
+
+  @Override
+  public void f(@NonNull f_2 refreshLayout) {
+    loadCollections();
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+    // Reloading on every resume picks up favourites changed on other screens.
+    loadCollections();
+  }
+
+  @Override
+  public StatusLayout getStatusLayout() {
+    return statusLayout;
+  }
+}

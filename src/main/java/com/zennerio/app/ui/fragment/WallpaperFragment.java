@@ -1,0 +1,190 @@
+package com.zennerio.app.ui.fragment;
+
+import androidx.annotation.NonNull;
+
+import butterknife.BindView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.base.https.EasyHttp;
+import com.base.https.Logger;
+import com.base.https.listener.OnHttpListener;
+import com.zennerio.app.base.MActivity;
+import com.zennerio.app.base.TitleBarFragment;
+import com.zennerio.app.entity.ImagesData;
+import com.zennerio.app.helper.GridSpaceItemDecoration;
+import com.zennerio.app.helper.HttpCallback;
+import com.zennerio.app.helper.WGridLayoutManager;
+import com.zennerio.app.ui.adapter.ImageAdapter;
+import com.zennerio.app.widget.StatusLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.widget.layout.WrapRecyclerView;
+
+import app.action.StatusAction;
+import app.classify.listener.WallpaperImageClickListener;
+
+import java.util.List;
+
+/**
+ * 功能描述：分类详情
+ */
+public class WallpaperFragment extends TitleBarFragment<MActivity> implements OnRefreshLoadMoreListener, StatusAction {
+
+    @BindView
+    public WrapRecyclerView rv_item;
+    @BindView
+    public SmartRefreshLayout mRefreshLayout;
+    @BindView
+    public StatusLayout statusLayout;
+    public ImageAdapter adapter;
+    public int page = 1;
+
+    public String categoryId;
+
+    @Override
+    public int getLayoutId() {
+        return 2131427406;
+    }
+
+    @Override
+    public StatusLayout getStatusLayout() {
+        return statusLayout;
+    }
+
+    @Override
+    public void initData() {
+        // The category id comes from the fragment arguments under "cateId"; without it the request
+        // path holds "null".
+        categoryId = getBundle().getString("cateId");
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
+        mRefreshLayout.s(false);
+        mRefreshLayout.B = false;
+
+        // Two columns with a 30 spacing decoration form the wallpaper grid.
+        rv_item.addItemDecoration(new GridSpaceItemDecoration(30,false));
+        WGridLayoutManager lm = new WGridLayoutManager(getContext(),2);
+        rv_item.setLayoutManager(lm);
+
+        ImageAdapter adapter = new ImageAdapter(getContext());
+        this.adapter = adapter;
+        // The click listener gets the fragment so item taps can act on it.
+        adapter.onItemClickListener = new WallpaperImageClickListener(this);
+        rv_item.setAdapter(adapter);
+
+        // Mode 1 is the first load; page stays at 1.
+        requestImages(1);
+    }
+
+    @Override
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        // Refresh restarts from the first page before asking the server again.
+        page = 1;
+        requestImages(2);
+    }
+
+    @Override
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        // page is bumped before the request and decremented again if the load-more fails or
+        // returns a short batch.
+        page++;
+        requestImages(3);
+    }
+
+    /**
+     * mode：1 首次加载，2 下拉刷新，3 上拉加载更多
+     */
+    public final void requestImages(int mode) {
+        EasyHttp.get(this)
+                .server("https://service.picasso.adesk.com/")
+                .api("v1/vertical/category/"+categoryId+"/vertical")
+                .request(new HttpCallback<Object>(new OnHttpListener<Object>() {
+                    @Override
+                    public void onSucceed(Object result) {
+                        Logger.d(result.toString());
+                        JSONObject data = JSON.parseObject(result.toString());
+                        int code = data.getIntValue("code");
+                        String msg = data.getString("msg");
+                        // Only code 0 is a success; any other code resets the loading state by
+                        // mode and shows msg.
+                        if(code == 0){
+                            JSONObject res = data.getJSONObject("res");
+                            // A missing "vertical" array parses to null, which every branch below
+                            // treats like an empty list.
+                            List<ImagesData> array = JSON.parseArray(res.getString("vertical"), ImagesData.class);
+                            if(mode == 1){
+                                // First load and refresh both replace the whole list; an empty
+                                // result shows the empty status instead of the grid.
+                                if(array == null || array.size() == 0){
+                                    showStatus(2131755229);
+                                }else{
+                                    statusLayout.hide();
+                                }
+                                adapter.setData(array);
+                            }else if(mode == 2){
+                                if(array == null || array.size() == 0){
+                                    showStatus(2131755229);
+                                }else{
+                                    statusLayout.hide();
+                                }
+                                adapter.setData(array);
+                                // The refresh layout is checked for null because the callback can
+                                // arrive after the views were unbound.
+                                if(mRefreshLayout != null){
+                                    mRefreshLayout.k();
+                                }
+                            }else {
+                                // A batch of 20 or more is taken as a full page, so more may
+                                // follow; a shorter batch is dropped and page rolls back, e.g.
+                                // page 3 returning 12 items leaves page at 2.
+                                if(array != null && array.size() >= 20){
+                                    adapter.addData(array);
+                                    if(mRefreshLayout != null){
+                                        mRefreshLayout.h();
+                                    }
+                                }else{
+                                    page--;
+                                    if(mRefreshLayout != null){
+                                        mRefreshLayout.j();
+                                    }
+                                }
+                            }
+
+                        }else{
+                            if(mode == 2){
+                                if(mRefreshLayout != null){
+                                    mRefreshLayout.k();
+                                }
+                            }else if(mode == 3){
+                                // A failed load-more rolls the page back so the next attempt asks
+                                // for the same page again.
+                                page--;
+                                if(mRefreshLayout != null){
+                                    mRefreshLayout.h();
+                                }
+                            }
+                            toast(msg);
+                        }
+                    }
+
+                    @Override
+                    public void onFail(Exception e) {
+                        // Network errors end the running refresh or load-more in the same way as a
+                        // non-zero code.
+                        if(mode == 2){
+                            if(mRefreshLayout != null){
+                                mRefreshLayout.k();
+                            }
+                        }else if(mode == 3){
+                            page--;
+                            if(mRefreshLayout != null){
+                                mRefreshLayout.h();
+                            }
+                        }
+                        toast(e.getMessage());
+                    }
+                }));
+
+    }
+}
