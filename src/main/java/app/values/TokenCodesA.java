@@ -1,28 +1,28 @@
 package app.values;
 
 /**
- * Literal codes here cover 0 through 37, each exactly once; getIdU and getIdG take theirs from
+ * Literal codes here cover 0 through 37, each exactly once; getIdU and getIdLowerG take theirs from
  * DefaultValues instead. Methods are not in code order, e.g. getIdA returns 28 between the getters
  * for 4 and 5.
  */
 public final class TokenCodesA implements ValueTable {
   @Override
-  public int getIdI() {
+  public int getIdLowerI() {
     return 0;
   }
 
   @Override
-  public int getIdO() {
+  public int getIdLowerO() {
     return 1;
   }
 
   @Override
-  public int getIdD() {
+  public int getIdLowerD() {
     return 2;
   }
 
   @Override
-  public int getIdO0() {
+  public int getIdO() {
     return 3;
   }
 
@@ -33,7 +33,7 @@ public final class TokenCodesA implements ValueTable {
   }
 
   @Override
-  public int getIdF() {
+  public int getIdLowerF() {
     return 4;
   }
 
@@ -43,23 +43,23 @@ public final class TokenCodesA implements ValueTable {
   }
 
   @Override
-  public int getIdI0() {
+  public int getIdI() {
     return 5;
   }
 
   @Override
-  public int getIdL0() {
+  public int getIdLowerB0() {
     return 6;
   }
 
   @Override
-  public int getIdG() {
+  public int getIdLowerG() {
     // Like getIdU, the value comes from DefaultValues with this table passed in.
     return DefaultValues.defaultValueB(this);
   }
 
   @Override
-  public int getIdA0() {
+  public int getIdLowerA0() {
     return 33;
   }
 
@@ -69,22 +69,22 @@ public final class TokenCodesA implements ValueTable {
   }
 
   @Override
-  public int getIdA1() {
+  public int getIdLowerA() {
     return 7;
   }
 
   @Override
-  public int getIdS0() {
+  public int getIdLowerS() {
     return 8;
   }
 
   @Override
-  public int getIdN() {
+  public int getIdLowerN() {
     return 9;
   }
 
   @Override
-  public int getIdX() {
+  public int getIdLowerX() {
     return 10;
   }
 
@@ -94,7 +94,7 @@ public final class TokenCodesA implements ValueTable {
   }
 
   @Override
-  public int getIdN0() {
+  public int getIdN() {
     return 12;
   }
 
@@ -119,12 +119,12 @@ public final class TokenCodesA implements ValueTable {
   }
 
   @Override
-  public int getIdW() {
+  public int getIdLowerW() {
     return 17;
   }
 
   @Override
-  public int getIdG0() {
+  public int getIdG() {
     return 18;
   }
 
@@ -134,22 +134,22 @@ public final class TokenCodesA implements ValueTable {
   }
 
   @Override
-  public int getIdH0() {
+  public int getIdLowerH() {
     return 19;
   }
 
   @Override
-  public int getIdP() {
+  public int getIdLowerP() {
     return 21;
   }
 
   @Override
-  public int getIdX0() {
+  public int getIdX() {
     return 20;
   }
 
   @Override
-  public int getIdK0() {
+  public int getIdLowerK() {
     return 22;
   }
 
@@ -159,12 +159,12 @@ public final class TokenCodesA implements ValueTable {
   }
 
   @Override
-  public int getIdU0() {
+  public int getIdLowerU() {
     return 26;
   }
 
   @Override
-  public int getIdS1() {
+  public int getIdLowerC() {
     return 25;
   }
 
@@ -174,7 +174,7 @@ public final class TokenCodesA implements ValueTable {
   }
 
   @Override
-  public int getIdB0() {
+  public int getIdLowerB() {
     return 30;
   }
 
@@ -184,27 +184,27 @@ public final class TokenCodesA implements ValueTable {
   }
 
   @Override
-  public int getIdY() {
+  public int getIdLowerY() {
     return 32;
   }
 
   @Override
-  public int getIdL() {
+  public int getIdLowerM() {
     return 34;
   }
 
   @Override
-  public int getIdP0() {
+  public int getIdP() {
     return 35;
   }
 
   @Override
-  public int getIdZ() {
+  public int getIdLowerZ() {
     return 36;
   }
 
   @Override
-  public int getIdL1() {
+  public int getIdLowerL() {
     return 37;
   }
 }

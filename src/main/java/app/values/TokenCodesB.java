@@ -2,26 +2,26 @@ package app.values;
 
 /**
  * Every getter returns the same code as in TokenCodesA, so 0 through 37 appear once each. getIdU
- * and getIdG again defer to DefaultValues.
+ * and getIdLowerG again defer to DefaultValues.
  */
 public final class TokenCodesB implements ValueTable {
   @Override
-  public int getIdI() {
+  public int getIdLowerI() {
     return 0;
   }
 
   @Override
-  public int getIdO() {
+  public int getIdLowerO() {
     return 1;
   }
 
   @Override
-  public int getIdD() {
+  public int getIdLowerD() {
     return 2;
   }
 
   @Override
-  public int getIdO0() {
+  public int getIdO() {
     return 3;
   }
 
@@ -32,7 +32,7 @@ public final class TokenCodesB implements ValueTable {
   }
 
   @Override
-  public int getIdF() {
+  public int getIdLowerF() {
     return 4;
   }
 
@@ -42,23 +42,23 @@ public final class TokenCodesB implements ValueTable {
   }
 
   @Override
-  public int getIdI0() {
+  public int getIdI() {
     return 5;
   }
 
   @Override
-  public int getIdL0() {
+  public int getIdLowerB0() {
     return 6;
   }
 
   @Override
-  public int getIdG() {
+  public int getIdLowerG() {
     // Like getIdU, the value comes from DefaultValues with this table passed in.
     return DefaultValues.defaultValueB(this);
   }
 
   @Override
-  public int getIdA0() {
+  public int getIdLowerA0() {
     return 33;
   }
 
@@ -68,22 +68,22 @@ public final class TokenCodesB implements ValueTable {
   }
 
   @Override
-  public int getIdA1() {
+  public int getIdLowerA() {
     return 7;
   }
 
   @Override
-  public int getIdS0() {
+  public int getIdLowerS() {
     return 8;
   }
 
   @Override
-  public int getIdN() {
+  public int getIdLowerN() {
     return 9;
   }
 
   @Override
-  public int getIdX() {
+  public int getIdLowerX() {
     return 10;
   }
 
@@ -93,7 +93,7 @@ public final class TokenCodesB implements ValueTable {
   }
 
   @Override
-  public int getIdN0() {
+  public int getIdN() {
     return 12;
   }
 
@@ -118,12 +118,12 @@ public final class TokenCodesB implements ValueTable {
   }
 
   @Override
-  public int getIdW() {
+  public int getIdLowerW() {
     return 17;
   }
 
   @Override
-  public int getIdG0() {
+  public int getIdG() {
     return 18;
   }
 
@@ -133,22 +133,22 @@ public final class TokenCodesB implements ValueTable {
   }
 
   @Override
-  public int getIdH0() {
+  public int getIdLowerH() {
     return 19;
   }
 
   @Override
-  public int getIdP() {
+  public int getIdLowerP() {
     return 21;
   }
 
   @Override
-  public int getIdX0() {
+  public int getIdX() {
     return 20;
   }
 
   @Override
-  public int getIdK0() {
+  public int getIdLowerK() {
     return 22;
   }
 
@@ -158,12 +158,12 @@ public final class TokenCodesB implements ValueTable {
   }
 
   @Override
-  public int getIdU0() {
+  public int getIdLowerU() {
     return 26;
   }
 
   @Override
-  public int getIdS1() {
+  public int getIdLowerC() {
     return 25;
   }
 
@@ -173,7 +173,7 @@ public final class TokenCodesB implements ValueTable {
   }
 
   @Override
-  public int getIdB0() {
+  public int getIdLowerB() {
     return 30;
   }
 
@@ -183,27 +183,27 @@ public final class TokenCodesB implements ValueTable {
   }
 
   @Override
-  public int getIdY() {
+  public int getIdLowerY() {
     return 32;
   }
 
   @Override
-  public int getIdL() {
+  public int getIdLowerM() {
     return 34;
   }
 
   @Override
-  public int getIdP0() {
+  public int getIdP() {
     return 35;
   }
 
   @Override
-  public int getIdZ() {
+  public int getIdLowerZ() {
     return 36;
   }
 
   @Override
-  public int getIdL1() {
+  public int getIdLowerL() {
     return 37;
   }
 }

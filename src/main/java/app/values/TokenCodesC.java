@@ -2,28 +2,28 @@ package app.values;
 
 /**
  * Also implements ExtendedValueTable, so literal codes run 0 through 46, each once. Getters
- * returning 0 through 31 match TokenCodesA, but several shared getters differ: getIdY, getIdL,
- * getIdP0, getIdZ and getIdL1 return 41, 43, 44, 45 and 46 here. Read codes from the table in use,
+ * returning 0 through 31 match TokenCodesA, but several shared getters differ: getIdLowerY, getIdLowerM,
+ * getIdP, getIdLowerZ and getIdLowerL return 41, 43, 44, 45 and 46 here. Read codes from the table in use,
  * never from another.
  */
 public final class TokenCodesC implements ValueTable, ExtendedValueTable {
   @Override
-  public int getIdI() {
+  public int getIdLowerI() {
     return 0;
   }
 
   @Override
-  public int getIdO() {
+  public int getIdLowerO() {
     return 1;
   }
 
   @Override
-  public int getIdD() {
+  public int getIdLowerD() {
     return 2;
   }
 
   @Override
-  public int getIdO0() {
+  public int getIdO() {
     return 3;
   }
 
@@ -33,7 +33,7 @@ public final class TokenCodesC implements ValueTable, ExtendedValueTable {
   }
 
   @Override
-  public int getIdF() {
+  public int getIdLowerF() {
     return 4;
   }
 
@@ -43,22 +43,22 @@ public final class TokenCodesC implements ValueTable, ExtendedValueTable {
   }
 
   @Override
-  public int getIdI0() {
+  public int getIdI() {
     return 5;
   }
 
   @Override
-  public int getIdL0() {
+  public int getIdLowerB0() {
     return 6;
   }
 
   @Override
-  public int getIdG() {
+  public int getIdLowerG() {
     return DefaultValues.defaultValueB(this);
   }
 
   @Override
-  public int getIdJ0() {
+  public int getIdLowerJ() {
     return 33;
   }
 
@@ -68,22 +68,22 @@ public final class TokenCodesC implements ValueTable, ExtendedValueTable {
   }
 
   @Override
-  public int getIdA1() {
+  public int getIdLowerA() {
     return 7;
   }
 
   @Override
-  public int getIdS0() {
+  public int getIdLowerS() {
     return 8;
   }
 
   @Override
-  public int getIdN() {
+  public int getIdLowerN() {
     return 9;
   }
 
   @Override
-  public int getIdX() {
+  public int getIdLowerX() {
     return 10;
   }
 
@@ -93,7 +93,7 @@ public final class TokenCodesC implements ValueTable, ExtendedValueTable {
   }
 
   @Override
-  public int getIdN0() {
+  public int getIdN() {
     return 12;
   }
 
@@ -118,12 +118,12 @@ public final class TokenCodesC implements ValueTable, ExtendedValueTable {
   }
 
   @Override
-  public int getIdW() {
+  public int getIdLowerW() {
     return 17;
   }
 
   @Override
-  public int getIdG0() {
+  public int getIdG() {
     return 18;
   }
 
@@ -133,22 +133,22 @@ public final class TokenCodesC implements ValueTable, ExtendedValueTable {
   }
 
   @Override
-  public int getIdH0() {
+  public int getIdLowerH() {
     return 19;
   }
 
   @Override
-  public int getIdP() {
+  public int getIdLowerP() {
     return 21;
   }
 
   @Override
-  public int getIdX0() {
+  public int getIdX() {
     return 20;
   }
 
   @Override
-  public int getIdK0() {
+  public int getIdLowerK() {
     return 22;
   }
 
@@ -158,12 +158,12 @@ public final class TokenCodesC implements ValueTable, ExtendedValueTable {
   }
 
   @Override
-  public int getIdU0() {
+  public int getIdLowerU() {
     return 26;
   }
 
   @Override
-  public int getIdS1() {
+  public int getIdLowerC() {
     return 25;
   }
 
@@ -174,22 +174,22 @@ public final class TokenCodesC implements ValueTable, ExtendedValueTable {
   }
 
   @Override
-  public int getIdY() {
+  public int getIdLowerY() {
     return 41;
   }
 
   @Override
-  public int getIdL2() {
+  public int getIdL() {
     return 34;
   }
 
   @Override
-  public int getIdR0() {
+  public int getIdLowerR() {
     return 35;
   }
 
   @Override
-  public int getIdP0() {
+  public int getIdP() {
     return 44;
   }
 
@@ -199,12 +199,12 @@ public final class TokenCodesC implements ValueTable, ExtendedValueTable {
   }
 
   @Override
-  public int getIdZ0() {
+  public int getIdZ() {
     return 40;
   }
 
   @Override
-  public int getIdL1() {
+  public int getIdLowerL() {
     return 46;
   }
 
@@ -219,43 +219,43 @@ public final class TokenCodesC implements ValueTable, ExtendedValueTable {
   }
 
   @Override
-  public int getIdB0() {
+  public int getIdLowerB() {
     return 30;
   }
 
   @Override
-  public int getIdZ() {
+  public int getIdLowerZ() {
     return 45;
   }
 
   @Override
-  public int getIdL() {
+  public int getIdLowerM() {
     return 43;
   }
 
   @Override
-  public int getIdA0() {
-    // 42 here, where TokenCodesA returns 33 for this getter; 33 belongs to getIdJ0 in this table.
+  public int getIdLowerA0() {
+    // 42 here, where TokenCodesA returns 33 for this getter; 33 belongs to getIdLowerJ in this table.
     return 42;
   }
 
   @Override
-  public int getIdC0() {
+  public int getIdLowerC0() {
     return 39;
   }
 
   @Override
-  public int getIdY0() {
+  public int getIdY() {
     return 32;
   }
 
   @Override
-  public int getIdT0() {
+  public int getIdLowerE() {
     return 38;
   }
 
   @Override
-  public int getIdD0() {
+  public int getIdD() {
     return 36;
   }
 }

@@ -3,7 +3,6 @@ package app.indicator.drawer
 import android.animation.ArgbEvaluator
 import android.graphics.Paint
 import app.indicator.options.IndicatorOptions
-import i.x.m
 
 /**
  * BaseDrawer：绘制 Indicator 的基类
@@ -31,8 +30,8 @@ abstract class BaseDrawer(mIndicatorOptions: IndicatorOptions) : IDrawer {
     }
 
     override fun calculatePosition(selectedPosition: Int, selectedProgress: Int): Bounds {
-        startX = m.a(options.normalSliderWidth, options.checkedSliderWidth)
-        endX = m.c(options.normalSliderWidth, options.checkedSliderWidth)
+        startX = options.normalSliderWidth.coerceAtLeast(options.checkedSliderWidth)
+        endX = options.normalSliderWidth.coerceAtMost(options.checkedSliderWidth)
 
         // Any other orientation value swaps start and end.
         if (options.orientation == 1) {

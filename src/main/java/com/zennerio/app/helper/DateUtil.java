@@ -1,6 +1,5 @@
 package com.zennerio.app.helper;
 
-import g.c.a.a.a;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -363,7 +362,7 @@ public class DateUtil {
     }
 
     public static String formatDate(Date date, String format) {
-        return a.q(format, date);
+        return new SimpleDateFormat(format).format(date);
     }
 
     public static String formatGMTUnixTime(long unixTimeMilli, String format) {
@@ -446,7 +445,7 @@ public class DateUtil {
      */
     public static final String convertDate2String(Date date, String format) {
         if (date != null) {
-            return a.q(format, date);
+            return new SimpleDateFormat(format).format(date);
         }
         return "";
     }

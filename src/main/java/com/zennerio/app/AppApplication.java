@@ -1,0 +1,18 @@
+package com.zennerio.app;
+
+import android.app.Application;
+
+/**
+ * The application: sets up what the screens and helpers expect before any of them runs.
+ */
+public class AppApplication extends Application {
+
+    /** The running application, for code that has no Context at hand (DensityUtil). */
+    public static AppApplication b_3;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        b_3 = this;
+    }
+}
