@@ -49,10 +49,25 @@ abstract class BaseDrawer(mIndicatorOptions: IndicatorOptions) : IDrawer {
     }
 
     /**
-     * Reads startX and endX, so call only after calculatePosition has set them.
+     * Reads startX and endX, so call only after calculatePosition has set them: the widest slider
+     * plus, for each further page, a gap and a narrow slider.
      */
     fun computeEndX(): Int {
-        return (startX - options.sliderGap - endX).toInt() + 6
+        return ((options.pageSize - 1) * (options.sliderGap + endX) + startX).toInt() + 6
+    }
+
+    /** The left edge of the slider at page [index]: the checked one may be wider. */
+    protected fun sliderLeft(index: Int): Float {
+        val extra = if (index > options.currentPosition) startX - endX else 0f
+        return index * (endX + options.sliderGap) + extra
+    }
+
+    protected fun sliderWidth(index: Int): Float {
+        return if (index == options.currentPosition) options.checkedSliderWidth else options.normalSliderWidth
+    }
+
+    protected fun sliderColor(index: Int): Int {
+        return if (index == options.currentPosition) options.selectedColor else options.normalColor
     }
 
     inner class Bounds {

@@ -8,7 +8,13 @@ internal class FillDrawer(indicatorOptions: IndicatorOptions) : BaseDrawer(indic
 
     private val rect = RectF()
 
+    /** A circle per page, the current page's in the selected colour. */
     override fun draw(canvas: Canvas) {
+        for (i in 0 until options.pageSize) {
+            val radius = sliderWidth(i) / 2
+            paint.color = sliderColor(i)
+            canvas.drawCircle(sliderLeft(i) + radius, startX / 2, radius, paint)
+        }
     }
 
     /**

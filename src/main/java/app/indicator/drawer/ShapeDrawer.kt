@@ -9,8 +9,15 @@ internal abstract class ShapeDrawer(indicatorOptions: IndicatorOptions) : BaseDr
     protected var rect = RectF()
 
     /**
-     * Empty body; WormDrawer and ScaleDrawer inherit it, so neither draws anything.
+     * A rounded bar per page, the current page's in the selected colour; WormDrawer and ScaleDrawer
+     * inherit it.
      */
     override fun draw(canvas: Canvas) {
+        val height = options.getSliderHeight()
+        for (i in 0 until options.pageSize) {
+            paint.color = sliderColor(i)
+            rect.set(sliderLeft(i), 0f, sliderLeft(i) + sliderWidth(i), height)
+            canvas.drawRoundRect(rect, height / 2, height / 2, paint)
+        }
     }
 }

@@ -20,10 +20,10 @@ public final class AlbumItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        AlbumAdapter.ItemClickListener itemClickListener = holder.adapter.listener;
+        AlbumAdapter.OnItemClickListener itemClickListener = holder.adapter.listener;
         if (itemClickListener != null) {
             // The album screen's listener takes no action on item clicks
-            wallpaper.app.ui.listener.activity.AlbumItemClickListener listener = (wallpaper.app.ui.listener.activity.AlbumItemClickListener) itemClickListener;
+            app.ui.imagedetail.callback.AlbumItemClickListener listener = (app.ui.imagedetail.callback.AlbumItemClickListener) itemClickListener;
         }
     }
 }

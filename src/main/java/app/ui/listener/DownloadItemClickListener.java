@@ -32,7 +32,7 @@ public final class DownloadItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        DownloadAdapter.ItemClickListener itemClickListener = holder.adapter.listener;
+        DownloadAdapter.OnItemClickListener itemClickListener = holder.adapter.downloadListener;
         if (itemClickListener != null) {
             // Assumes the listener is a DownloadAdapterListener; any other type throws
             // ClassCastException.

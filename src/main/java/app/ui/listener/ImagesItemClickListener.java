@@ -21,7 +21,7 @@ public final class ImagesItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ImagesAdapter itemAdapter = holder.adapter;
-        ImagesAdapter.ItemClickListener itemClickListener = itemAdapter.listener;
+        ImagesAdapter.OnItemClickListener itemClickListener = itemAdapter.imageClickListener;
         // With no listener set, the click is ignored.
         if (itemClickListener != null) {
             itemClickListener.onItemClick(data);

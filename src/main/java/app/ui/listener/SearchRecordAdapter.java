@@ -4,8 +4,8 @@ import android.widget.ImageView;
 
 import com.zennerio.app.R;
 
-import wallpaper.app.ui.widget.list.SearchTagAdapter;
-import wallpaper.app.ui.widget.list.ViewHolder;
+import app.ui.adapter.SearchTagAdapter;
+import app.ui.adapter.ViewHolder;
 
 /**
  * Shows search records as tags that can be removed, using the item_tag_record layout.
@@ -22,10 +22,10 @@ public class SearchRecordAdapter extends SearchTagAdapter {
 
 
     @Override
-    public void convert(ViewHolder helper, int position, Object item) {
+    public void bindViewHolder(ViewHolder helper, int position, Object item) {
         String data = (String) item;
-        helper.setText(R.id.tagText, data);
-        ((ImageView) helper.itemView.findViewById(R.id.deleteBtn)).setOnClickListener(new SearchRecordRemoveListener(this, data, position));
+        helper.setText2(R.id.tagText, data);
+        ((ImageView) helper.root.findViewById(R.id.deleteBtn)).setOnClickListener(new SearchRecordRemoveListener(this, data, position));
     }
 
     public interface SearchRecordListener {

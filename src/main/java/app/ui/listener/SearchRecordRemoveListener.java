@@ -9,7 +9,7 @@ import com.zennerio.app.ui.activity.SearchActivity;
 import java.util.List;
 
 import app.ui.imagedetail.callback.SearchActivityListener;
-import wallpaper.app.ui.widget.list.SearchTagAdapter;
+import app.ui.adapter.SearchTagAdapter;
 
 /**
  * Removes one search record and saves the list that remains.
@@ -29,18 +29,18 @@ public class SearchRecordRemoveListener implements View.OnClickListener {
     public void onClick(View v) {
         SearchRecordAdapter.SearchRecordListener recordListener = owner.listener;
         if (recordListener != null) {
-            // Position is the one from binding; refresh() after each removal rebinds the tags so
+            // Position is the one from binding; render() after each removal rebinds the tags so
             // indices stay in line.
             int position = this.position;
             // Remove the record from the list and persist what is left
-            SearchActivity activity = ((SearchActivityListener) recordListener).activity;
+            SearchActivity activity = ((SearchActivityListener) recordListener).searchActivity;
             SearchTagAdapter recordAdapter = activity.recordAdapter;
-            List records = recordAdapter.data;
+            List records = recordAdapter.items;
             if (records != null) {
                 records.remove(position);
             }
-            recordAdapter.refresh();
-            List<String> remaining = activity.recordAdapter.data;
+            recordAdapter.render();
+            List<String> remaining = activity.recordAdapter.items;
             // Saved under "searchRecord" as JSON.
             MMKVUtils.get().putString("searchRecord", JSON.toJSONString(remaining));
         }

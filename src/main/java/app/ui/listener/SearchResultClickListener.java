@@ -25,10 +25,10 @@ public final class SearchResultClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        SearchResultAdapter.ItemClickListener itemClickListener = holder.adapter.listener;
+        SearchResultAdapter.OnItemClickListener itemClickListener = holder.adapter.listener;
         if (itemClickListener != null) {
             // Assumes the listener is a SearchResultItemListener; any other type throws.
-            BaseActivity activity = ((SearchResultItemListener) itemClickListener).activity;
+            BaseActivity activity = ((SearchResultItemListener) itemClickListener).searchActivity;
             if (searchItem != null) {
                 // Open the detail screen for the chosen search result
                 ImagesData data = new ImagesData();

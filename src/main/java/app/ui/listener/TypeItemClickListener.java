@@ -18,7 +18,7 @@ public final class TypeItemClickListener implements View.OnClickListener {
     public final TypeEntity type;
     /**
      * Position is fixed when the listener is made, so it must match the item's index in
-     * typeAdapter data.
+     * itemAdapter data.
      */
     public final int position;
 
@@ -31,28 +31,28 @@ public final class TypeItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        TypeItemAdapter.ItemClickListener itemClickListener = holder.adapter.listener;
+        TypeItemAdapter.OnItemClickListener itemClickListener = holder.adapter.itemClickListener;
         if (itemClickListener != null) {
             ClassifyFragment fragment = ((ClassifyTypeClickListener) itemClickListener).fragment;
             if (type != null) {
                 int id = type.getId();
                 // Switching to another type marks it as chosen and reloads from the first page
-                if (fragment.typeId != id) {
+                if (fragment.cateId != id) {
                     fragment.page = 1;
-                    fragment.typeId = id;
+                    fragment.cateId = id;
                     type.getCate_name();
-                    List<TypeEntity> types = fragment.typeAdapter.getData();
-                    // With an empty type list, typeId and page still change but nothing is cleared
+                    List<TypeEntity> types = fragment.itemAdapter.getData();
+                    // With an empty type list, cateId and page still change but nothing is cleared
                     // or reloaded.
                     if (types != null && types.size() != 0) {
                         for (int i = 0; i < types.size(); i++) {
                             // Exactly one item, the one at position, stays marked as chosen.
                             types.get(i).setChoice(i == position);
-                            fragment.typeAdapter.notifyItemChanged(i);
+                            fragment.itemAdapter.notifyItemChanged(i);
                         }
                         // Old content is cleared before loading page 1 so the two sets don't mix.
                         fragment.subAdapter.clearData();
-                        fragment.loadData(1);
+                        fragment.loadImages(1);
                     }
                 }
             }

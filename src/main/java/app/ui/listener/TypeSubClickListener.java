@@ -22,7 +22,7 @@ public final class TypeSubClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        TypeSubAdapter.ItemClickListener itemClickListener = holder.adapter.listener;
+        TypeSubAdapter.OnItemClickListener itemClickListener = holder.adapter.emptyClickListener;
         if (itemClickListener != null) {
             // The classify screen's listener takes no action on item clicks
             TypeSubEmptyListener listener = (TypeSubEmptyListener) itemClickListener;

@@ -3,7 +3,7 @@ package app.ui.imagedetail.callback;
 import android.view.View;
 
 import com.zennerio.app.ui.activity.SearchActivity;
-import com.zennerio.app.ui.adapter.SearchTagAdapter;
+import app.ui.adapter.SearchTagAdapter;
 
 /**
  * Tag click that copies the tapped tag into the search box hint and runs a search with true.
@@ -18,7 +18,7 @@ public class SearchTagClickListener implements SearchTagAdapter.OnItemClickListe
 
     @Override
     public void onItemClick(SearchTagAdapter adapter, View view, int position) {
-        String item = (String) adapter.data.get(position);
+        String item = (String) adapter.items.get(position);
         searchActivity.et_search.hideSoftInput();
         // Clearing the text first makes the tag show as the hint instead of typed input.
         searchActivity.et_search.setText("");

@@ -3,7 +3,7 @@ package app.ui.imagedetail.callback;
 import android.view.View;
 
 import com.zennerio.app.ui.activity.SearchActivity;
-import com.zennerio.app.ui.adapter.SearchTagAdapter;
+import app.ui.adapter.SearchTagAdapter;
 
 /**
  * Tag click like SearchTagClickListener but runs the search with false.
@@ -14,7 +14,7 @@ public final class SearchTagItemClickListener implements SearchTagAdapter.OnItem
     @Override
     public final void onItemClick(SearchTagAdapter searchTagAdapter, View view, int i) {
         SearchActivity activity = this.searchActivity;
-        String item = (String) searchTagAdapter.data.get(i);
+        String item = (String) searchTagAdapter.items.get(i);
         activity.et_search.hideSoftInput();
         activity.et_search.setText("");
         activity.et_search.setHint(item);

@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.base.https.Logger;
 import com.base.https.listener.OnHttpListener;
 import com.zennerio.app.ui.activity.SearchActivity;
-import com.zennerio.app.ui.adapter.SearchTagAdapter;
+import app.ui.adapter.SearchTagAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,8 +38,8 @@ public class SearchTagsCallback implements OnHttpListener {
             List<String> list = JSON.parseArray(json.getString("data"), String.class);
             SearchTagAdapter tagAdapter = searchActivity.tagAdapter;
             // A null parse result becomes an empty list so the adapter never holds null.
-            tagAdapter.data = list == null ? new ArrayList<>() : list;
-            tagAdapter.notifyDataChanged();
+            tagAdapter.items = list == null ? new ArrayList<>() : list;
+            tagAdapter.render();
         }
     }
 }

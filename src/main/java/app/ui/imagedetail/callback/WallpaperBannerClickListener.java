@@ -18,7 +18,7 @@ public final class WallpaperBannerClickListener implements OnBannerListener {
     @Override
     public final void OnBannerClick(Object obj, int i) {
         WallpaperActivity activity = this.wallpaperActivity;
-        if (activity.floating.isOpened()) {
+        if (activity.floating.isOpen()) {
             // The menu closes even when the clicked item is null.
             activity.floating.close(300);
         }

@@ -14,15 +14,15 @@ import androidx.annotation.NonNull;
 import com.base.R;
 import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
-import g.r.a.b.c.c.d_2;
-import g.r.a.b.c.c.f_2;
-import g.r.a.b.c.d.b;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 /**
  * Pull-to-refresh header that shows a single image spinning with a linear interpolator while
  * refreshing.
  */
-public class MaterialHeader extends SimpleComponent implements d_2 {
+public class MaterialHeader extends SimpleComponent implements RefreshHeader {
 
     public ImageView imageView;
     public Context context;
@@ -50,7 +50,7 @@ public class MaterialHeader extends SimpleComponent implements d_2 {
      * Stops the spin when the refresh finishes; returns 0 to the refresh layout as the delay.
      */
     @Override
-    public int c(@NonNull f_2 refreshLayout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         if (imageView == null) {
             return 0;
         }
@@ -60,7 +60,7 @@ public class MaterialHeader extends SimpleComponent implements d_2 {
     }
 
     @Override
-    public void e(@NonNull f_2 refreshLayout, @NonNull b oldState, @NonNull b newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         // The animation is rebuilt here only if it was nulled; after the constructor it is never
         // null in the shown code.
         if (newState.ordinal() == 1 && rotateAnimation == null) {
@@ -79,7 +79,7 @@ public class MaterialHeader extends SimpleComponent implements d_2 {
      * Starts the spin each time this callback fires, reusing the one animation instance.
      */
     @Override
-    public void g(@NonNull f_2 refreshLayout, int height, int extendHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int extendHeight) {
         if (imageView == null) {
             return;
         }

@@ -48,7 +48,7 @@ public class SearchEditText extends EditText {
     /**
      * Uses this view's window token, so it has no effect before the view is attached.
      */
-    public void hideSoftKeyboard() {
+    public void hideSoftInput() {
         InputMethodManager imm = (InputMethodManager) context
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null)

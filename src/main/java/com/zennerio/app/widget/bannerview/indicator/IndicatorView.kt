@@ -7,12 +7,12 @@ import android.util.AttributeSet
 import com.zennerio.app.R
 import com.zennerio.app.widget.bannerview.indicator.base.BaseIndicatorView
 import app.indicator.drawer.DrawerDelegate
-import lib.pager.banner.widget.indicator.core.utils.DensityUtil
+import com.zennerio.app.helper.DensityUtil
 import java.util.Objects
 
 class IndicatorView : BaseIndicatorView {
 
-    lateinit var drawer: DrawerDelegate
+    private lateinit var drawer: DrawerDelegate
 
     constructor(context: Context) : this(context, null, 0)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
@@ -46,7 +46,7 @@ class IndicatorView : BaseIndicatorView {
             val radius =
                 typedArray.getDimension(
                     R.styleable.i_indicator_radius,
-                    DensityUtil.dp2px(8f).toFloat()
+                    DensityUtil.dp2px(context, 8f).toFloat()
                 )
 
             indicatorOptions.setNormalColor(normalColor)
@@ -79,7 +79,7 @@ class IndicatorView : BaseIndicatorView {
                 height / 2.toFloat()
             )
         }
-        drawer.drawer.draw(canvas)
+        drawer.draw(canvas)
     }
 
     override fun onLayout(
@@ -95,9 +95,9 @@ class IndicatorView : BaseIndicatorView {
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        val measureData = drawer.drawer.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        val measureData = drawer.calculatePosition(widthMeasureSpec, heightMeasureSpec)
         // The size comes from the drawer, replacing whatever super.onMeasure set.
-        setMeasuredDimension(measureData.width, measureData.height)
+        setMeasuredDimension(measureData.start, measureData.end)
 
     }
 
