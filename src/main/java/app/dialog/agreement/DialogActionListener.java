@@ -11,7 +11,9 @@ interface DialogActionListener {
     /**
      * 点击取消
      */
-    void onCancel(BaseDialog dialog);
+    default void onCancel(BaseDialog dialog) {
+        DialogActions.notifyCancel(this, dialog);
+    }
 
     /**
      * 点击确定

@@ -80,8 +80,8 @@ public final class StatusLayoutUtils {
         }
 
         if (statusLayout.lottieView != null) {
-            if (statusLayout.lottieView.e()) {
-                statusLayout.lottieView.a();
+            if (statusLayout.lottieView.isAnimating()) {
+                statusLayout.lottieView.cancelAnimation();
             }
             statusLayout.lottieView.setImageDrawable(imageId);
         }

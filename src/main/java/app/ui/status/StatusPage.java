@@ -28,12 +28,16 @@ public interface StatusPage {
      * @param message 展示信息
      * @param listener 点击信息View事件
      */
-    void showStatus(@DrawableRes int image, @StringRes int message, View.OnClickListener listener);
+    default void showStatus(@DrawableRes int image, @StringRes int message, View.OnClickListener listener) {
+        StatusLayoutUtils.showStatus(this, image, message, listener);
+    }
 
     /**
      * 空信息
      *
      * @param message 显示信息
      */
-    void setEmptyMessage(@StringRes int message);
+    default void showEmpty(@StringRes int message) {
+        StatusLayoutUtils.showNoData(this, message);
+    }
 }

@@ -2,6 +2,15 @@ package com.zennerio.app;
 
 import android.app.Application;
 
+import com.base.https.EasyHttp;
+import com.base.toast.ToastUtils;
+import com.zennerio.app.base.AppConfig;
+import com.zennerio.app.helper.ActivityManager;
+import com.zennerio.app.helper.MMKVUtils;
+import com.zennerio.app.widget.titlbar.TitleBar;
+
+import app.ui.AppStatusViewFactory;
+
 /**
  * The application: sets up what the screens and helpers expect before any of them runs.
  */
@@ -14,5 +23,10 @@ public class AppApplication extends Application {
     public void onCreate() {
         super.onCreate();
         b_3 = this;
+        ToastUtils.init(this);
+        MMKVUtils.init(this);
+        ActivityManager.getInstance().init(this);
+        EasyHttp.setServer(AppConfig.getHostUrl());
+        TitleBar.setDefaultStyle(new AppStatusViewFactory(this));
     }
 }

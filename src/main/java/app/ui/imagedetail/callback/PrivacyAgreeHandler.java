@@ -5,7 +5,7 @@ import com.zennerio.app.helper.DateUtil;
 import com.zennerio.app.helper.MMKVUtils;
 import com.zennerio.app.ui.activity.SplashActivity;
 
-import g.n.a.a0;
+import wallpaper.support.permission.PermissionRequest;
 
 /**
  * Applies the user's choice in the privacy dialog on the splash screen.
@@ -24,7 +24,7 @@ public final class PrivacyAgreeHandler {
             // After this date storage permission is checked before entering home; until then the
             // splash simply navigates after 1000 ms.
             if (DateUtil.isExpiredDate("2024-04-15 00:00:01")) {
-                if (!a0.a(splashActivity, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                if (!PermissionRequest.isGranted(splashActivity, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")) {
                     splashActivity.requestStoragePermission();
                 } else {
                     splashActivity.enterHome();

@@ -54,11 +54,11 @@ public class UpdateCheckCallback implements OnHttpListener {
                 UpdateDialog dialog = new UpdateDialog(aboutUsActivity.getContext());
                 dialog.versionView.setText(dialog.getString(R.string.update_version, edition));
                 dialog.forceUpdate = forceUpdate;
-                dialog.closeView.setVisibility(forceUpdate ? View.GONE : View.VISIBLE);
+                dialog.cancelButton.setVisibility(forceUpdate ? View.GONE : View.VISIBLE);
                 dialog.setCancelable(!forceUpdate);
-                dialog.contentView.setText(content);
+                dialog.messageView.setText(content);
                 // The content view is hidden only when the content is null, not when it is empty.
-                dialog.contentView.setVisibility(content == null ? View.GONE : View.VISIBLE);
+                dialog.messageView.setVisibility(content == null ? View.GONE : View.VISIBLE);
                 dialog.downloadUrl = apk_download;
                 dialog.show();
             } else {

@@ -265,7 +265,7 @@ public abstract class MActivity extends BaseActivity implements TitleBarProvider
                 // One dialog is built and then reused. Its cancelable setting and message come
                 // from whichever call created it first.
                 if (mDialog == null) {
-                    mDialog = new TipDialog.Builder(this)
+                    mDialog = new TipDialog(this)
                             .setCancelable(true)
                             .create();
                 }
@@ -290,7 +290,7 @@ public abstract class MActivity extends BaseActivity implements TitleBarProvider
         postDelayed(() -> {
             if (mDialogTotal > 0 && !isFinishing() && !isDestroyed()) {
                 if (mDialog == null) {
-                    mDialog = new TipDialog.Builder(this)
+                    mDialog = new TipDialog(this)
                             .setCancelable(cancelable)
                             .create();
                 }
@@ -308,7 +308,7 @@ public abstract class MActivity extends BaseActivity implements TitleBarProvider
     public void showMessageDialog(String message) {
         if (mDialogTotal > 0 && !isFinishing() && !isDestroyed()) {
             if (mDialog == null) {
-                TipDialog.Builder b = new TipDialog.Builder(this)
+                TipDialog b = new TipDialog(this)
                         .setCancelable(false);
                 b.messageView.setText(message);
                 b.messageView.setVisibility(message == null ? View.GONE : View.VISIBLE);

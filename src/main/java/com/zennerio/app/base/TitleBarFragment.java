@@ -17,14 +17,14 @@ import com.base.toast.ToastUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.zennerio.app.widget.titlbar.TitleBar;
 
-import g.p.a.g.TitleBarHelper;
-import g.p.a.g.TitleBarListener;
+import app.ui.status.TitleBarHelper;
+import app.ui.status.TitleBarProvider;
 
 /**
  * Base fragment that finds a title bar in its own view, routes its clicks back here, and sets up
  * the immersive status bar with ImmersionBar.
  */
-public abstract class TitleBarFragment<A extends MActivity> extends MFragment<A> implements TitleBarListener {
+public abstract class TitleBarFragment<A extends MActivity> extends MFragment<A> implements TitleBarProvider {
 
     @Nullable
     private TitleBar mTitleBar;
@@ -38,11 +38,11 @@ public abstract class TitleBarFragment<A extends MActivity> extends MFragment<A>
     }
 
     public CharSequence getLeftTitle() {
-        return TitleBarHelper.leftTitle(this);
+        return TitleBarHelper.getLeftText(this);
     }
 
     public CharSequence getRightTitle() {
-        return TitleBarHelper.rightTitle(this);
+        return TitleBarHelper.getRightText(this);
     }
 
     @NonNull
@@ -94,7 +94,7 @@ public abstract class TitleBarFragment<A extends MActivity> extends MFragment<A>
     public void onDestroy() {
         // Null when onViewCreated never ran, for example if the view was never created.
         if (unbinder != null) {
-            unbinder.a();
+            unbinder.unbind();
         }
         super.onDestroy();
     }
@@ -134,9 +134,9 @@ public abstract class TitleBarFragment<A extends MActivity> extends MFragment<A>
             // Clicks on the title, left and right views go to the TitleBar, which passes them to
             // this fragment's onTitleClick, onLeftClick and onRightClick.
             titleBar.mListener = this;
-            titleBar.mTitleView.setOnClickListener(titleBar);
-            titleBar.mLeftView.setOnClickListener(titleBar);
-            titleBar.mRightView.setOnClickListener(titleBar);
+            titleBar.titleView.setOnClickListener(titleBar);
+            titleBar.leftView.setOnClickListener(titleBar);
+            titleBar.rightView.setOnClickListener(titleBar);
         }
 
         // 初始化沉浸式状态栏
@@ -146,13 +146,13 @@ public abstract class TitleBarFragment<A extends MActivity> extends MFragment<A>
 
         // Binding runs last, after the title bar and status bar are set up; the handle is released
         // in onDestroy.
-        unbinder = ButterKnife.a(this, getView());
+        unbinder = ButterKnife.bind(this, getView());
     }
 
     @Override
     @Nullable
     public TitleBar obtainTitleBar(ViewGroup group) {
-        return TitleBarHelper.obtainTitleBar(this, group);
+        return TitleBarHelper.findTitleBar(this, group);
     }
 
     public void setLeftIcon(Drawable d) {
@@ -167,12 +167,12 @@ public abstract class TitleBarFragment<A extends MActivity> extends MFragment<A>
 
     public void setLeftTitle(CharSequence text) {
         if (getTitleBar() != null) {
-            getTitleBar().mLeftView.setText(text);
+            getTitleBar().leftView.setText(text);
         }
     }
 
     public void setLeftTitle(@StringRes int id) {
-        TitleBarHelper.setLeftTitle(this, id);
+        TitleBarHelper.setLeftText(this, id);
     }
 
     public void setRightIcon(Drawable d) {
@@ -187,21 +187,21 @@ public abstract class TitleBarFragment<A extends MActivity> extends MFragment<A>
 
     public void setRightTitle(CharSequence text) {
         if (getTitleBar() != null) {
-            getTitleBar().mRightView.setText(text);
+            getTitleBar().rightView.setText(text);
         }
     }
 
     public void setRightTitle(@StringRes int id) {
-        TitleBarHelper.setRightTitle(this, id);
+        TitleBarHelper.setRightText(this, id);
     }
 
     public void setTitle(@StringRes int id) {
-        TitleBarHelper.setTitle(this, id);
+        TitleBarHelper.setTitleRes(this, id);
     }
 
     @Override
     public void setTitle(CharSequence text) {
-        TitleBarHelper.setTitle(this, text);
+        TitleBarHelper.setTitleText(this, text);
     }
 
     /**

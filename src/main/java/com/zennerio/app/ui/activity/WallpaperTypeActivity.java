@@ -12,7 +12,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.base.https.EasyHttp;
 import com.base.https.Logger;
 import com.base.https.listener.OnHttpListener;
-import com.zennerio.app.action.StatusAction;
+import app.ui.status.StatusPage;
 import com.zennerio.app.base.MActivity;
 import com.zennerio.app.entity.ImagesData;
 import com.zennerio.app.helper.GridSpaceItemDecoration;
@@ -28,7 +28,7 @@ import com.widget.layout.WrapRecyclerView;
 
 import java.util.List;
 
-public class WallpaperTypeActivity extends MActivity implements OnRefreshLoadMoreListener, StatusAction {
+public class WallpaperTypeActivity extends MActivity implements OnRefreshLoadMoreListener, StatusPage {
 
     @BindView(2131232073)
     public TitleBar titlebar;

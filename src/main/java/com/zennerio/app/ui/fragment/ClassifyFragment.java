@@ -10,7 +10,7 @@ import com.base.https.EasyHttp;
 import com.base.https.Logger;
 import com.base.https.listener.OnHttpListener;
 import com.zennerio.app.R;
-import com.zennerio.app.action.StatusHost;
+import app.ui.status.StatusPage;
 import com.zennerio.app.api.LlshApi;
 import com.zennerio.app.base.MActivity;
 import com.zennerio.app.base.TitleBarFragment;
@@ -38,7 +38,7 @@ import java.util.Map;
  * Category screen: a type list on one side and a paged two-column image grid on the other,
  * refreshed and paged through the pull-to-refresh layout.
  */
-public class ClassifyFragment extends TitleBarFragment<MActivity> implements f_2, StatusHost {
+public class ClassifyFragment extends TitleBarFragment<MActivity> implements f_2, StatusPage {
 
     @BindView(R.id.rv_item)
     public WrapRecyclerView rv_item;

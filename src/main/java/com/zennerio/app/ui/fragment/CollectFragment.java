@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
 import com.zennerio.app.R;
-import com.zennerio.app.action.StatusHost;
+import app.ui.status.StatusPage;
 import com.zennerio.app.base.MActivity;
 import com.zennerio.app.base.TitleBarFragment;
 import com.zennerio.app.entity.ImagesData;
@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * 收藏列表Fragment
  */
-public class CollectFragment extends TitleBarFragment<MActivity> implements e_2, StatusHost {
+public class CollectFragment extends TitleBarFragment<MActivity> implements e_2, StatusPage {
 
   /**
    * Favourites list read from local storage, not from the network.

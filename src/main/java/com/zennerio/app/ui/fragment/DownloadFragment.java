@@ -6,7 +6,7 @@ import butterknife.BindView;
 
 import com.arialyy.aria.core.download.DownloadEntity;
 import com.zennerio.app.R;
-import com.zennerio.app.action.StatusHost;
+import app.ui.status.StatusPage;
 import com.zennerio.app.base.MActivity;
 import com.zennerio.app.base.TitleBarFragment;
 import com.zennerio.app.helper.CacheHelper;
@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * 下载列表Fragment
  */
-public class DownloadFragment extends TitleBarFragment<MActivity> implements e_2, StatusHost {
+public class DownloadFragment extends TitleBarFragment<MActivity> implements e_2, StatusPage {
 
   /**
    * Download list built from the cached download tasks.

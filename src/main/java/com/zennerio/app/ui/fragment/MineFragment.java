@@ -23,14 +23,14 @@ import com.zennerio.app.ui.activity.CollectDownActivity;
 import com.zennerio.app.ui.activity.CommonBrowserActivity;
 import com.zennerio.app.widget.StatusLayout;
 
-import app.action.StatusAction;
+import app.ui.status.StatusPage;
 
 import java.util.Random;
 
 /**
  *    Desc   : 我的
  */
-public class MineFragment extends TitleBarFragment<MActivity> implements StatusAction {
+public class MineFragment extends TitleBarFragment<MActivity> implements StatusPage {
 
     @BindView
     public ImageView iv_head;

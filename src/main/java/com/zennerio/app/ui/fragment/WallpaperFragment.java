@@ -22,7 +22,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.widget.layout.WrapRecyclerView;
 
-import app.action.StatusAction;
+import app.ui.status.StatusPage;
 import app.classify.listener.WallpaperImageClickListener;
 
 import java.util.List;
@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * 功能描述：分类详情
  */
-public class WallpaperFragment extends TitleBarFragment<MActivity> implements OnRefreshLoadMoreListener, StatusAction {
+public class WallpaperFragment extends TitleBarFragment<MActivity> implements OnRefreshLoadMoreListener, StatusPage {
 
     @BindView
     public WrapRecyclerView rv_item;
@@ -117,14 +117,14 @@ public class WallpaperFragment extends TitleBarFragment<MActivity> implements On
                                 // First load and refresh both replace the whole list; an empty
                                 // result shows the empty status instead of the grid.
                                 if(array == null || array.size() == 0){
-                                    showStatus(2131755229);
+                                    showEmpty(2131755229);
                                 }else{
                                     statusLayout.hide();
                                 }
                                 adapter.setData(array);
                             }else if(mode == 2){
                                 if(array == null || array.size() == 0){
-                                    showStatus(2131755229);
+                                    showEmpty(2131755229);
                                 }else{
                                     statusLayout.hide();
                                 }

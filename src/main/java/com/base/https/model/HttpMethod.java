@@ -1,0 +1,5 @@
+package com.base.https.model;
+
+public enum HttpMethod {
+    GET, POST
+}

@@ -1,0 +1,39 @@
+package com.zennerio.app.helper;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * The app's key-value store, kept in SharedPreferences. Needs {@link #init} from the Application.
+ */
+public final class MMKVUtils {
+
+    private static MMKVUtils sInstance;
+
+    private final SharedPreferences mPreferences;
+
+    private MMKVUtils(SharedPreferences preferences) {
+        mPreferences = preferences;
+    }
+
+    public static void init(Context context) {
+        sInstance = new MMKVUtils(context.getSharedPreferences("mmkv", Context.MODE_PRIVATE));
+    }
+
+    public static MMKVUtils get() {
+        return sInstance;
+    }
+
+    /** The stored text, or "" when there is none. */
+    public String getString(String key) {
+        return mPreferences.getString(key, "");
+    }
+
+    public void putString(String key, String value) {
+        mPreferences.edit().putString(key, value).apply();
+    }
+
+    public void putBoolean(String key, boolean value) {
+        mPreferences.edit().putBoolean(key, value).apply();
+    }
+}
