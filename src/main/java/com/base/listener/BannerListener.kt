@@ -1,0 +1,14 @@
+package com.base.listener
+
+/**
+ * Ad callbacks with empty default bodies (see app.ads.listener.BannerListenerDefaults).
+ */
+interface BannerListener {
+    fun onAdLoaded(providerType: String) {}
+
+    fun onAdClicked(providerType: String) {}
+
+    fun onAdClose(providerType: String) {}
+
+    fun onAdExpose(providerType: String) {}
+}

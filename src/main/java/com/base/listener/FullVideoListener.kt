@@ -1,0 +1,18 @@
+package com.base.listener
+
+/**
+ * Ad callbacks with empty default bodies (see app.ads.listener.FullVideoListenerDefaults).
+ */
+interface FullVideoListener {
+    fun onAdLoaded(providerType: String) {}
+
+    fun onAdShow(providerType: String) {}
+
+    fun onAdClicked(providerType: String) {}
+
+    fun onAdVideoComplete(providerType: String) {}
+
+    fun onAdClose(providerType: String) {}
+
+    fun onAdVideoCached(providerType: String) {}
+}

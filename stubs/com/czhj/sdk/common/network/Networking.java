@@ -1,0 +1,30 @@
+// Stand-in for Sigmob's common library com.czhj.sdk.common.network.Networking (a vendor AAR, not on Maven
+// Central): hands on to a real Volley request queue.
+package com.czhj.sdk.common.network;
+
+import android.content.Context;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.czhj.sdk.common.ClientMetadata;
+
+public class Networking {
+    private static RequestQueue queue;
+    private static Context queueContext;
+
+    /** Null until ClientMetadata knows a context; then one queue per context. */
+    public static synchronized RequestQueue getRequestQueue() {
+        ClientMetadata metadata = ClientMetadata.getInstance();
+        if (metadata == null) {
+            return null;
+        }
+        if (queue == null || queueContext != metadata.getContext()) {
+            if (queue != null) {
+                queue.stop();
+            }
+            queueContext = metadata.getContext();
+            queue = Volley.newRequestQueue(queueContext);
+        }
+        return queue;
+    }
+}
