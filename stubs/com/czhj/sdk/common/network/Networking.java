@@ -5,8 +5,12 @@ package com.czhj.sdk.common.network;
 import android.content.Context;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 import com.czhj.sdk.common.ClientMetadata;
+
+import java.io.File;
 
 public class Networking {
     private static RequestQueue queue;
@@ -23,7 +27,11 @@ public class Networking {
                 queue.stop();
             }
             queueContext = metadata.getContext();
-            queue = Volley.newRequestQueue(queueContext);
+            // what Volley.newRequestQueue builds, without its reference to the Apache HTTP client
+            // that Android no longer ships
+            queue = new RequestQueue(new DiskBasedCache(new File(queueContext.getCacheDir(), "volley")),
+                    new BasicNetwork(new HurlStack()));
+            queue.start();
         }
         return queue;
     }

@@ -26,10 +26,12 @@ import com.velrilio.sdk.models.Waterfall;
 import com.velrilio.sdk.models.WaterfallResponse;
 
 import org.junit.After;
+import standin.StandInServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -110,6 +112,31 @@ public class VelrilioSdkTest {
         SdkConfigManager manager = freshManager();
         assertEquals(7, manager.getSendLogInterval());
         assertEquals("https://dc.example/log?v=2&appId=&sdkVersion=3.2.0", manager.getLogUrl());
+    }
+
+    @Test
+    public void refreshAppliesTheConfigFromTheConfigHost() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ClientMetadata.init(context);
+        StandInServer server = StandInServer.start(new File(System.getProperty("standin.data")));
+        try {
+            SdkConfigManager manager = freshManager();
+            SdkConfig defaults = manager.getConfig();
+            manager.refreshNow();
+            for (int i = 0; i < 200 && manager.getConfig() == defaults; i++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(50);
+            }
+        } finally {
+            server.stop();
+        }
+        SdkConfigManager manager = SdkConfigManager.getInstance();
+        assertEquals(50, manager.getMaxSendLogRecords());
+        assertEquals(5, manager.getSendLogInterval());
+        assertTrue(manager.isEnableReportCrash());
+        assertEquals("tb-3.2.0", SharedPrefs.getPreferences(context).getString("sdkConfigVer", null));
+        // saved: a new manager restores the fetched config from its cache file
+        assertEquals(50, freshManager().getMaxSendLogRecords());
     }
 
     private static MediationElement element(int id, int appId, int tag) {
