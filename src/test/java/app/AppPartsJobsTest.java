@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.pm.PackageInfo;
 import android.os.Build;
 import android.view.View;
 import android.view.WindowManager;
@@ -14,17 +13,15 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.zennerio.app.base.Constant;
+import com.zennerio.app.helper.CommonDataHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import app.packages.InstalledPackageLoader;
 import app.picker.core.PhotoPicker;
 import app.picker.selection.SelectedPhotos;
 import app.picker.settings.Setting;
@@ -65,9 +62,11 @@ public class AppPartsJobsTest {
     @Test
     public void installedPackagesArePublishedEvenWhenThePackageManagerCannotBeAsked() {
         Constant.installPackageList = null;
-        List<PackageInfo> packages = new ArrayList<>();
-        new InstalledPackageLoader(activity, packages).run();
-        assertSame(packages, Constant.installPackageList);
+        CommonDataHelper.getInstance().getInstallPackageList(activity);
+        ShadowLooper.idleMainLooper();
+        // no "pm" shell on this host: the list comes out empty, but published
+        assertTrue(Constant.installPackageList.isEmpty());
+        assertEquals("收藏", CommonDataHelper.getInstance().getCommonCategoryEntity().get(1).name);
     }
 
     @Test
