@@ -38,7 +38,12 @@ public class CacheHelperTest {
         server = StandInServer.start(new File(System.getProperty("standin.data")));
         // Aria reads over HttpURLConnection: the device's own (Android's OkHttp) rather than the JVM's,
         // whose header names are case-sensitive to Aria
-        URL.setURLStreamHandlerFactory(protocol -> "http".equals(protocol) ? new HttpHandler() : null);
+        // (a JVM sets it once: other tests that download through Aria set it the same way)
+        try {
+            URL.setURLStreamHandlerFactory(protocol -> "http".equals(protocol) ? new HttpHandler() : null);
+        } catch (Error alreadySet) {
+            // set by an earlier test class
+        }
     }
 
     @AfterClass
