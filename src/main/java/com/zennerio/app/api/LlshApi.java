@@ -7,5 +7,6 @@ public class LlshApi {
      * them.
      */
     public static String recommendList="/api/index/recommendList",banner="/api/index/bannerList",imagesList="/api/index/imagesList",imagesListType="/api/index/cateAllImg",
-    cateImgList="/api/index/cateImgList",cateList="/api/index/cateList",checkUpdate="/api/index/update",otherCate="/api/index/othercate",otherImagesCate="/api/index/otherImagescate";
+    cateImgList="/api/index/cateImgList",cateList="/api/index/cateList",checkUpdate="/api/index/update",otherCate="/api/index/othercate",otherImagesCate="/api/index/otherImagescate",
+    hotTags="/api/index/hotTags",search="/api/index/search";
 }

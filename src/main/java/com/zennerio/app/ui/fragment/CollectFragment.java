@@ -21,8 +21,8 @@ import com.zennerio.app.widget.StatusLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.widget.layout.WrapRecyclerView;
 
-import g.r.a.b.c.c.f_2;
-import g.r.a.b.c.e.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * 收藏列表Fragment
  */
-public class CollectFragment extends TitleBarFragment<MActivity> implements e_2, StatusPage {
+public class CollectFragment extends TitleBarFragment<MActivity> implements OnRefreshListener, StatusPage {
 
   /**
    * Favourites list read from local storage, not from the network.
@@ -53,8 +53,8 @@ public class CollectFragment extends TitleBarFragment<MActivity> implements e_2,
   @Override
   public void initData() {
     // Load-more is turned off; only pull-to-refresh reloads the list.
-    mRefreshLayout.s(false);
-    mRefreshLayout.b0 = this;
+    mRefreshLayout.setEnableLoadMore(false);
+    mRefreshLayout.setOnRefreshListener(this);
 
     /**
      * RecycleList列表展示
@@ -90,12 +90,12 @@ public class CollectFragment extends TitleBarFragment<MActivity> implements e_2,
     }
     imagesAdapter.setData(collectList);
     if (mRefreshLayout != null) {
-      mRefreshLayout.k();
+      mRefreshLayout.finishRefresh();
     }
   }
 
   @Override
-  public void f(@NonNull f_2 refreshLayout) {
+  public void onRefresh(@NonNull RefreshLayout refreshLayout) {
     loadCollections();
   }
 

@@ -19,8 +19,8 @@ import com.zennerio.app.widget.StatusLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.widget.layout.WrapRecyclerView;
 
-import g.r.a.b.c.c.f_2;
-import g.r.a.b.c.e.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.Iterator;
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * 下载列表Fragment
  */
-public class DownloadFragment extends TitleBarFragment<MActivity> implements e_2, StatusPage {
+public class DownloadFragment extends TitleBarFragment<MActivity> implements OnRefreshListener, StatusPage {
 
   /**
    * Download list built from the cached download tasks.
@@ -53,8 +53,8 @@ public class DownloadFragment extends TitleBarFragment<MActivity> implements e_2
   public void initData() {
     // Created before anything else here because loadDownloads and onDestroyView both use it.
     cacheHelper = new CacheHelper(getContext());
-    mRefreshLayout.s(false);
-    mRefreshLayout.b0 = this;
+    mRefreshLayout.setEnableLoadMore(false);
+    mRefreshLayout.setOnRefreshListener(this);
 
     /**
      * RecycleList列表展示
@@ -96,12 +96,12 @@ public class DownloadFragment extends TitleBarFragment<MActivity> implements e_2
       }
     }
     if (mRefreshLayout != null) {
-      mRefreshLayout.k();
+      mRefreshLayout.finishRefresh();
     }
   }
 
   @Override
-  public void f(@NonNull f_2 refreshLayout) {
+  public void onRefresh(@NonNull RefreshLayout refreshLayout) {
     loadDownloads();
   }
 
