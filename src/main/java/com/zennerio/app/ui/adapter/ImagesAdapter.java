@@ -28,7 +28,8 @@ public class ImagesAdapter extends DataAdapter<ImagesData, ImagesAdapter.ViewHol
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         ImagesData item = getData().get(position);
-        CoilHelper.Companion.get().loadImage(holder.image, item.getThumb());
+        // an item opened from a search result and then collected has no thumbnail: its image then
+        CoilHelper.Companion.get().loadImage(holder.image, item.getThumb() != null ? item.getThumb() : item.getImg());
         holder.itemView.setOnClickListener(new ImagesItemClickListener(holder, item));
     }
 
