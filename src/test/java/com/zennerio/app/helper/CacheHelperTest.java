@@ -31,7 +31,8 @@ import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class CacheHelperTest {
-    private static StandInServer server;
+    /** The stand-in server of the running test class (the screen tests start theirs here too). */
+    public static StandInServer server;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -51,7 +52,7 @@ public class CacheHelperTest {
         server.stop();
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
+    public static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);

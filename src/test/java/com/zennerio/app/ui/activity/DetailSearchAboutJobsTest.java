@@ -3,6 +3,7 @@ package com.zennerio.app.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.zennerio.app.helper.CacheHelperTest.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -23,13 +24,13 @@ import coil.drawable.CrossfadeDrawable;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.android.okhttp.HttpHandler;
 import com.arialyy.aria.core.download.DownloadEntity;
 import com.arialyy.aria.core.inf.IEntity;
 import com.zennerio.app.R;
 import com.zennerio.app.entity.ECpmEntity;
 import com.zennerio.app.entity.ImagesData;
 import com.zennerio.app.helper.CacheHelper;
+import com.zennerio.app.helper.CacheHelperTest;
 import com.zennerio.app.helper.MMKVUtils;
 import com.zennerio.app.ui.fragment.CollectFragment;
 import com.zennerio.app.ui.fragment.DownloadFragment;
@@ -48,11 +49,9 @@ import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
 
@@ -60,31 +59,16 @@ import standin.StandInServer;
 public class DetailSearchAboutJobsTest {
     private static final String READ = Manifest.permission.READ_EXTERNAL_STORAGE;
     private static final String WRITE = Manifest.permission.WRITE_EXTERNAL_STORAGE;
-    private static StandInServer server;
     private final Application app = RuntimeEnvironment.getApplication();
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StandInServer.start(new File(System.getProperty("standin.data")));
-        // Aria's downloads read through Android's HttpURLConnection (as CacheHelperTest; set once a JVM)
-        try {
-            URL.setURLStreamHandlerFactory(protocol -> "http".equals(protocol) ? new HttpHandler() : null);
-        } catch (Error alreadySet) {
-            // set by an earlier test class
-        }
+        CacheHelperTest.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
+        CacheHelperTest.stopServer();
     }
 
     private static ImagesData image(String id) {
@@ -269,8 +253,8 @@ public class DetailSearchAboutJobsTest {
         File file = File.createTempFile("standin", ".json");
         file.deleteOnExit();
         Files.write(file.toPath(), data.toJSONString().getBytes(StandardCharsets.UTF_8));
-        server.stop();
-        server = StandInServer.start(file);
+        CacheHelperTest.server.stop();
+        CacheHelperTest.server = StandInServer.start(file);
         Dialog before = ShadowDialog.getLatestDialog();
         ShadowToast.reset();
         about.ll_update.performClick();
