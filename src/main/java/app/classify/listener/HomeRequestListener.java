@@ -34,7 +34,7 @@ public class HomeRequestListener
     public void onFail(Exception e) {
         // For type 2 the refresh layout is notified on failure too, not only on success.
         if (2 == requestType && fragment.mRefreshLayout != null) {
-            fragment.mRefreshLayout.k();
+            fragment.mRefreshLayout.finishRefresh();
         }
         fragment.toast(e.getMessage());
     }
@@ -55,7 +55,7 @@ public class HomeRequestListener
             } else if (2 == requestType) {
                 fragment.imagesAdapter.setData(imagesDataList);
                 if (fragment.mRefreshLayout != null) {
-                    fragment.mRefreshLayout.k();
+                    fragment.mRefreshLayout.finishRefresh();
                 }
             }
         } else {
@@ -63,7 +63,7 @@ public class HomeRequestListener
             // message.
             if (2 == requestType) {
                 if (fragment.mRefreshLayout != null) {
-                    fragment.mRefreshLayout.k();
+                    fragment.mRefreshLayout.finishRefresh();
                 }
             }
             fragment.toast(message);

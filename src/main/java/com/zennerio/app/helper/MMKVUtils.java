@@ -33,6 +33,11 @@ public final class MMKVUtils {
         mPreferences.edit().putString(key, value).apply();
     }
 
+    /** The stored flag, or false when there is none. */
+    public boolean getBoolean(String key) {
+        return mPreferences.getBoolean(key, false);
+    }
+
     public void putBoolean(String key, boolean value) {
         mPreferences.edit().putBoolean(key, value).apply();
     }

@@ -28,7 +28,8 @@ import com.zennerio.app.widget.StatusLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.widget.layout.WrapRecyclerView;
 
-import g.r.a.b.c.e.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -38,7 +39,7 @@ import java.util.Map;
  * Category screen: a type list on one side and a paged two-column image grid on the other,
  * refreshed and paged through the pull-to-refresh layout.
  */
-public class ClassifyFragment extends TitleBarFragment<MActivity> implements f_2, StatusPage {
+public class ClassifyFragment extends TitleBarFragment<MActivity> implements OnRefreshLoadMoreListener, StatusPage {
 
     @BindView(R.id.rv_item)
     public WrapRecyclerView rv_item;
@@ -90,7 +91,7 @@ public class ClassifyFragment extends TitleBarFragment<MActivity> implements f_2
         rv_sub.setAdapter(subAdapter);
 
         // 刷新监听
-        mRefreshLayout.u(this);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
 
         // 加载数据
         EasyHttp.post(this)
@@ -146,7 +147,7 @@ public class ClassifyFragment extends TitleBarFragment<MActivity> implements f_2
                                 if (mRefreshLayout != null) {
                                     // Ends the refresh animation; this is only needed for pageType
                                     // 2, which is why first load skips it.
-                                    mRefreshLayout.k();
+                                    mRefreshLayout.finishRefresh();
                                 }
                             } else {
                                 // A page shorter than 20 is taken as the end of data, so page is
@@ -157,12 +158,12 @@ public class ClassifyFragment extends TitleBarFragment<MActivity> implements f_2
                                     subAdapter.addData(dataList);
                                     page--;
                                     if (mRefreshLayout != null) {
-                                        mRefreshLayout.j();
+                                        mRefreshLayout.finishLoadMoreWithNoMoreData();
                                     }
                                 } else {
                                     subAdapter.addData(dataList);
                                     if (mRefreshLayout != null) {
-                                        mRefreshLayout.h();
+                                        mRefreshLayout.finishLoadMore();
                                     }
                                 }
                             }
@@ -171,12 +172,12 @@ public class ClassifyFragment extends TitleBarFragment<MActivity> implements f_2
                             // so a retry asks for the same page instead of skipping one.
                             if (pageType==2) {
                                 if (mRefreshLayout != null) {
-                                    mRefreshLayout.k();
+                                    mRefreshLayout.finishRefresh();
                                 }
                             } else if (pageType==3) {
                                 page--;
                                 if (mRefreshLayout != null) {
-                                    mRefreshLayout.h();
+                                    mRefreshLayout.finishLoadMore();
                                 }
                             }
                             toast(msg);
@@ -189,12 +190,12 @@ public class ClassifyFragment extends TitleBarFragment<MActivity> implements f_2
                         // rejected response.
                         if (pageType==2) {
                             if (mRefreshLayout != null) {
-                                mRefreshLayout.k();
+                                mRefreshLayout.finishRefresh();
                             }
                         } else if (pageType==3) {
                             page--;
                             if (mRefreshLayout != null) {
-                                mRefreshLayout.h();
+                                mRefreshLayout.finishLoadMore();
                             }
                         }
                         toast(e.getMessage());
@@ -203,15 +204,20 @@ public class ClassifyFragment extends TitleBarFragment<MActivity> implements f_2
     }
 
     @Override
-    public void f(@NonNull g.r.a.b.c.c.f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
         loadImages(2);
     }
 
     @Override
-    public void g(@NonNull g.r.a.b.c.c.f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page++;
         loadImages(3);
+    }
+
+    /** The chosen category's name shows as the page title. */
+    public void setSubTitleName(String name) {
+        setTitle(name);
     }
 
     /*

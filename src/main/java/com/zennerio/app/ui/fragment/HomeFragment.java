@@ -18,6 +18,7 @@ import com.zennerio.app.api.LlshApi;
 import com.zennerio.app.base.MActivity;
 import com.zennerio.app.base.TitleBarFragment;
 import com.zennerio.app.entity.BannerEntity;
+import com.zennerio.app.helper.CoilHelper;
 import com.zennerio.app.helper.DensityUtil;
 import com.zennerio.app.helper.GridSpaceItemDecoration;
 import com.zennerio.app.helper.HttpCallback;
@@ -30,17 +31,19 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.widget.layout.RatioFrameLayout;
 import com.widget.layout.WrapRecyclerView;
 import com.youth.banner.Banner;
+import com.youth.banner.adapter.BannerImageAdapter;
+import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.transformer.AlphaPageTransformer;
 
-import g.r.a.b.c.c.f_2;
-import g.r.a.b.c.e.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
 /**
  * 首页Fragment
  */
-public class HomeFragment extends TitleBarFragment<MActivity> implements e_2 {
+public class HomeFragment extends TitleBarFragment<MActivity> implements OnRefreshListener {
 
   /**
    * initialOffset is always 0; this file does not read it.
@@ -55,7 +58,7 @@ public class HomeFragment extends TitleBarFragment<MActivity> implements e_2 {
   public Banner banner_view;
   @BindView(R.id.rv_item)
   public WrapRecyclerView rv_item;
-  @BindView(R.id.mRefreshLayout)
+  @BindView(R.id.refreshLayout)
   public SmartRefreshLayout mRefreshLayout;
   @BindView(R.id.ll_banner)
   public RatioFrameLayout ll_banner;
@@ -80,7 +83,7 @@ public class HomeFragment extends TitleBarFragment<MActivity> implements e_2 {
     DensityUtil.screenWidthPx(getContext());
     DensityUtil.screenHeightPx(getContext());
     // Load-more stays enabled here, but this class has no load-more callback.
-    mRefreshLayout.b0 = this;
+    mRefreshLayout.setOnRefreshListener(this);
 
     /**
      * RecycleList列表展示
@@ -117,7 +120,18 @@ public class HomeFragment extends TitleBarFragment<MActivity> implements e_2 {
     }
   }
 
-  public final void onBannerReady() {
+  public final void onBannerReady(List<BannerEntity> banners) {
+    // The first answer sets the banner's adapter; a refresh hands it the new pages.
+    if (banner_view.getAdapter() == null) {
+      banner_view.setAdapter(new BannerImageAdapter<BannerEntity>(banners) {
+        @Override
+        public void onBindView(BannerImageHolder holder, BannerEntity data, int position, int size) {
+          CoilHelper.Companion.get().loadImage(holder.imageView, data.getAlbum_thumb());
+        }
+      }).addBannerLifecycleObserver(this);
+    } else {
+      banner_view.setDatas(banners);
+    }
   }
 
   /*
@@ -144,7 +158,7 @@ public class HomeFragment extends TitleBarFragment<MActivity> implements e_2 {
                 ll_banner.setVisibility(View.GONE);
               } else {
                 ll_banner.setVisibility(View.VISIBLE);
-                onBannerReady();
+                onBannerReady(bannerEntityList);
               }
               requestRecommend(HomeFragment.this, offset);
             }
@@ -167,7 +181,7 @@ public class HomeFragment extends TitleBarFragment<MActivity> implements e_2 {
   }
 
   @Override
-  public void f(@NonNull f_2 refreshLayout) {
+  public void onRefresh(@NonNull RefreshLayout refreshLayout) {
     // Refresh reloads through the banner, passing 2 where initData passes 1, and the recommended
     // list is loaded after it.
     loadBanner(2);

@@ -32,17 +32,17 @@ import java.util.Random;
  */
 public class MineFragment extends TitleBarFragment<MActivity> implements StatusPage {
 
-    @BindView
+    @BindView(R.id.iv_head)
     public ImageView iv_head;
-    @BindView
+    @BindView(R.id.ll_xiazaisoucang)
     public RelativeLayout ll_xiazaisoucang;
-    @BindView
+    @BindView(R.id.ll_fenxiang)
     public RelativeLayout ll_fenxiang;
-    @BindView
+    @BindView(R.id.ll_xieyi)
     public RelativeLayout ll_xieyi;
-    @BindView
+    @BindView(R.id.ll_yinsi)
     public RelativeLayout ll_yinsi;
-    @BindView
+    @BindView(R.id.tv_name)
     public TextView tv_name;
 
 
@@ -94,9 +94,9 @@ public class MineFragment extends TitleBarFragment<MActivity> implements StatusP
         }else if(v == ll_xiazaisoucang){
             CollectDownActivity.startAtPos(getContext(),0);
         }else if(v == ll_xieyi){
-            CommonBrowserActivity.startBrowser(getContext(),"服务协议", Constant.Protocol);
+            CommonBrowserActivity.start(getContext(),"服务协议", Constant.Protocol);
         }else if(v == ll_yinsi){
-            CommonBrowserActivity.startBrowser(getContext(),"隐私政策", Constant.Privacy);
+            CommonBrowserActivity.start(getContext(),"隐私政策", Constant.Privacy);
         }
     }
 
