@@ -14,12 +14,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.youth.banner.Banner;
-import com.zennerio.app.ui.Await;
+import com.zennerio.app.ui.StandIn;
 import com.zennerio.app.ui.activity.MainActivity;
 import com.zennerio.app.ui.fragment.ClassifyFragment;
 import com.zennerio.app.ui.fragment.HomeFragment;
 
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -28,10 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
 import java.util.concurrent.TimeUnit;
-
-import standin.StandInServer;
 
 /**
  * The app run in its host (Robolectric) from the launcher, with the stand-in server up: prints what each screen
@@ -40,43 +39,41 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class AppRun {
 
+    @ClassRule
+    public static final ExternalResource server = StandIn.server();
+
     @Test
     public void run() throws Exception {
-        StandInServer server = StandInServer.start(new File(System.getProperty("standin.data")));
-        try {
-            Application app = RuntimeEnvironment.getApplication();
-            Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-            Activity splash = launch(launcher);
-            print("Splash, first run: the consent dialog", ShadowDialog.getLatestDialog().getWindow().getDecorView());
-            System.out.println(">> tap 同意, allow storage");
-            ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_agreement_title).performClick();
-            ShadowActivity.PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
-            shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-                    new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
-            tabs((MainActivity) launch(shadowOf(splash).getNextStartedActivity()));
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity splash = launch(launcher);
+        print("Splash, first run: the consent dialog", ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        System.out.println(">> tap 同意, allow storage");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_agreement_title).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        tabs((MainActivity) launch(shadowOf(splash).getNextStartedActivity()));
 
-            System.out.println(">> start the app again from the launcher");
-            splash = launch(launcher);
-            ShadowLooper.idleMainLooper();
-            print("Splash: the splash ad (the ad SDK stand-in's blank ad)", splash.findViewById(R.id.fl_content));
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            launch(shadowOf(splash).getNextStartedActivity());
-        } finally {
-            server.stop();
-        }
+        System.out.println(">> start the app again from the launcher");
+        splash = launch(launcher);
+        ShadowLooper.idleMainLooper();
+        print("Splash: the splash ad (the ad SDK stand-in's blank ad)", splash.findViewById(R.id.fl_content));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        launch(shadowOf(splash).getNextStartedActivity());
     }
 
     private static void tabs(MainActivity main) throws Exception {
         HomeFragment home = (HomeFragment) main.fragments[0];
-        Await.until(() -> home.imagesAdapter.getItemCount() > 0);
+        StandIn.await(() -> home.imagesAdapter.getItemCount() > 0);
         print("Main screen, tab 首页", main.getWindow().getDecorView());
         main.findViewById(R.id.rb_classify).performClick();
         ClassifyFragment classify = (ClassifyFragment) main.fragments[1];
-        Await.until(() -> classify.subAdapter.getItemCount() > 0);
+        StandIn.await(() -> classify.subAdapter.getItemCount() > 0);
         print("Main screen, tab 分类", main.getWindow().getDecorView());
         main.findViewById(R.id.rb_mine).performClick();
-        Await.until(() -> main.fragments[2].isResumed());
+        StandIn.await(() -> main.fragments[2].isResumed());
         print("Main screen, tab 我的", main.getWindow().getDecorView());
     }
 

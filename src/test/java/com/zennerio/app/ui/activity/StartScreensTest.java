@@ -21,13 +21,14 @@ import android.widget.TextView;
 import com.zennerio.app.R;
 import com.zennerio.app.base.Constant;
 import com.zennerio.app.helper.MMKVUtils;
+import com.zennerio.app.ui.StandIn;
 import com.zennerio.app.ui.fragment.ClassifyFragment;
 import com.zennerio.app.ui.fragment.HomeFragment;
 import com.zennerio.app.ui.fragment.MineFragment;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -37,7 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
@@ -45,23 +45,12 @@ import java.util.Set;
 import java.util.TreeSet;
 import java.util.concurrent.TimeUnit;
 
-import standin.StandInServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class StartScreensTest {
 
     private static final String CONSENT = "isAgreeLlshPrivacyProtocol";
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start(new File(System.getProperty("standin.data")));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final ExternalResource server = StandIn.server();
 
     @Test
     public void firstRunAsksConsentItsLinksOpenTheBrowserAndDecliningTwiceFinishes() {
