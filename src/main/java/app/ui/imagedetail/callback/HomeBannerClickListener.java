@@ -17,7 +17,7 @@ public final class HomeBannerClickListener implements OnBannerListener {
         ImagesData imagesData = (ImagesData) obj;
         // Null items are ignored.
         if (imagesData != null) {
-            ImageDetailActivity.open(activity.getContext(), imagesData);
+            ImageDetailActivity.start(activity.getContext(), imagesData);
         }
     }
 

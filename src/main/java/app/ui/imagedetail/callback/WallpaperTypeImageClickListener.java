@@ -15,7 +15,7 @@ public final class WallpaperTypeImageClickListener implements ImageAdapter.OnIte
     public final void onItemClick(ImagesData imagesData) {
         WallpaperTypeActivity activity = this.wallpaperTypeActivity;
         if (imagesData != null) {
-            ImageDetailActivity.open(activity.getContext(), imagesData);
+            ImageDetailActivity.start(activity.getContext(), imagesData);
         }
     }
 

@@ -24,6 +24,8 @@ import com.youth.banner.transformer.AlphaPageTransformer;
 import java.util.Collections;
 import java.util.List;
 
+import app.ui.imagedetail.callback.*;
+
 public class WallpaperActivity extends MActivity {
 
     public static final int DEFAULT_VALUE = 0;

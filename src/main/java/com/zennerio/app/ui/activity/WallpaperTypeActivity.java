@@ -13,6 +13,7 @@ import com.base.https.EasyHttp;
 import com.base.https.Logger;
 import com.base.https.listener.OnHttpListener;
 import app.ui.status.StatusPage;
+import app.ui.imagedetail.callback.WallpaperTypeImageClickListener;
 import com.zennerio.app.base.MActivity;
 import com.zennerio.app.entity.ImagesData;
 import com.zennerio.app.helper.GridSpaceItemDecoration;
@@ -77,8 +78,8 @@ public class WallpaperTypeActivity extends MActivity implements OnRefreshLoadMor
         if (!TextUtils.isEmpty(cateName)) titlebar.titleView.setText(cateName);
         mRefreshLayout.setOnRefreshLoadMoreListener(this);
         // These two refresh layout calls both receive false; they are set before the first load.
-        mRefreshLayout.s(false);
-        mRefreshLayout.B = false;
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setEnableRefresh(false);
         // Grid spacing of 30 with a two-column layout.
         rv_item.addItemDecoration(new GridSpaceItemDecoration(30,
                 false));
@@ -144,29 +145,29 @@ public class WallpaperTypeActivity extends MActivity implements OnRefreshLoadMor
                                     statusLayout.hide();
                                 }
                                 adapter.setData(data);
-                                if (mRefreshLayout != null) mRefreshLayout.k();
+                                if (mRefreshLayout != null) mRefreshLayout.finishRefresh();
                             }else {
                                 // A load-more batch of fewer than 20 items is treated as the end:
                                 // page is rolled back and the layout is told so.
                                 if (data != null &&data.size() >= 20){
                                     adapter.addData(data);
-                                    if (mRefreshLayout != null) mRefreshLayout.h();
+                                    if (mRefreshLayout != null) mRefreshLayout.finishLoadMore();
                                 }else{
                                     // Undoes the page++ from onLoadMore, since nothing was added.
                                     page--;
-                                    if (mRefreshLayout != null) mRefreshLayout.j();
+                                    if (mRefreshLayout != null) mRefreshLayout.finishLoadMoreWithNoMoreData();
                                 }
                             }
                         }else {
                             // On a server error only the loading indicator for that type stops;
                             // the initial load just shows a toast.
                             if (type == 2){
-                                if (mRefreshLayout != null) mRefreshLayout.k();
+                                if (mRefreshLayout != null) mRefreshLayout.finishRefresh();
                             }else if (type == 3){
                                 // Load-more failed, so the page counter returns to the last page
                                 // that loaded.
                                 page--;
-                                if (mRefreshLayout != null) mRefreshLayout.h();
+                                if (mRefreshLayout != null) mRefreshLayout.finishLoadMore();
                             }
                             toast(msg);
                         }
@@ -177,10 +178,10 @@ public class WallpaperTypeActivity extends MActivity implements OnRefreshLoadMor
                         // Same rollback as a server error: stop the indicator and restore page for
                         // load-more.
                         if (type == 2){
-                            if (mRefreshLayout != null) mRefreshLayout.k();
+                            if (mRefreshLayout != null) mRefreshLayout.finishRefresh();
                         }else if (type == 3){
                             page--;
-                            if (mRefreshLayout != null) mRefreshLayout.h();
+                            if (mRefreshLayout != null) mRefreshLayout.finishLoadMore();
                         }
                         toast(e.getMessage());
                     }

@@ -9,6 +9,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.base.https.EasyHttp;
 import com.base.https.Logger;
 import com.base.https.listener.OnHttpListener;
+import com.zennerio.app.R;
 import com.zennerio.app.base.MActivity;
 import com.zennerio.app.base.TitleBarFragment;
 import com.zennerio.app.entity.ImagesData;
@@ -32,11 +33,11 @@ import java.util.List;
  */
 public class WallpaperFragment extends TitleBarFragment<MActivity> implements OnRefreshLoadMoreListener, StatusPage {
 
-    @BindView
+    @BindView(R.id.rv_item)
     public WrapRecyclerView rv_item;
-    @BindView
+    @BindView(R.id.refreshLayout)
     public SmartRefreshLayout mRefreshLayout;
-    @BindView
+    @BindView(R.id.statusLayout)
     public StatusLayout statusLayout;
     public ImageAdapter adapter;
     public int page = 1;
@@ -59,8 +60,8 @@ public class WallpaperFragment extends TitleBarFragment<MActivity> implements On
         // path holds "null".
         categoryId = getBundle().getString("cateId");
         mRefreshLayout.setOnRefreshLoadMoreListener(this);
-        mRefreshLayout.s(false);
-        mRefreshLayout.B = false;
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setEnableRefresh(false);
 
         // Two columns with a 30 spacing decoration form the wallpaper grid.
         rv_item.addItemDecoration(new GridSpaceItemDecoration(30,false));
@@ -70,7 +71,7 @@ public class WallpaperFragment extends TitleBarFragment<MActivity> implements On
         ImageAdapter adapter = new ImageAdapter(getContext());
         this.adapter = adapter;
         // The click listener gets the fragment so item taps can act on it.
-        adapter.onItemClickListener = new WallpaperImageClickListener(this);
+        adapter.listener = new WallpaperImageClickListener(this);
         rv_item.setAdapter(adapter);
 
         // Mode 1 is the first load; page stays at 1.
@@ -132,7 +133,7 @@ public class WallpaperFragment extends TitleBarFragment<MActivity> implements On
                                 // The refresh layout is checked for null because the callback can
                                 // arrive after the views were unbound.
                                 if(mRefreshLayout != null){
-                                    mRefreshLayout.k();
+                                    mRefreshLayout.finishRefresh();
                                 }
                             }else {
                                 // A batch of 20 or more is taken as a full page, so more may
@@ -141,12 +142,12 @@ public class WallpaperFragment extends TitleBarFragment<MActivity> implements On
                                 if(array != null && array.size() >= 20){
                                     adapter.addData(array);
                                     if(mRefreshLayout != null){
-                                        mRefreshLayout.h();
+                                        mRefreshLayout.finishLoadMore();
                                     }
                                 }else{
                                     page--;
                                     if(mRefreshLayout != null){
-                                        mRefreshLayout.j();
+                                        mRefreshLayout.finishLoadMoreWithNoMoreData();
                                     }
                                 }
                             }
@@ -154,14 +155,14 @@ public class WallpaperFragment extends TitleBarFragment<MActivity> implements On
                         }else{
                             if(mode == 2){
                                 if(mRefreshLayout != null){
-                                    mRefreshLayout.k();
+                                    mRefreshLayout.finishRefresh();
                                 }
                             }else if(mode == 3){
                                 // A failed load-more rolls the page back so the next attempt asks
                                 // for the same page again.
                                 page--;
                                 if(mRefreshLayout != null){
-                                    mRefreshLayout.h();
+                                    mRefreshLayout.finishLoadMore();
                                 }
                             }
                             toast(msg);
@@ -174,12 +175,12 @@ public class WallpaperFragment extends TitleBarFragment<MActivity> implements On
                         // non-zero code.
                         if(mode == 2){
                             if(mRefreshLayout != null){
-                                mRefreshLayout.k();
+                                mRefreshLayout.finishRefresh();
                             }
                         }else if(mode == 3){
                             page--;
                             if(mRefreshLayout != null){
-                                mRefreshLayout.h();
+                                mRefreshLayout.finishLoadMore();
                             }
                         }
                         toast(e.getMessage());
