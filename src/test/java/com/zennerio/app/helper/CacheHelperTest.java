@@ -31,7 +31,7 @@ import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class CacheHelperTest {
-    /** The stand-in server of the running test class (the screen tests start theirs here too). */
+    /** The stand-in server of the running test class (the detail screen's tests, which download, start it here too). */
     public static StandInServer server;
 
     @BeforeClass
@@ -52,7 +52,7 @@ public class CacheHelperTest {
         server.stop();
     }
 
-    public static void await(BooleanSupplier condition) throws InterruptedException {
+    private static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);

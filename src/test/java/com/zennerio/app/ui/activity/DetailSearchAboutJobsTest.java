@@ -3,7 +3,7 @@ package com.zennerio.app.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static com.zennerio.app.helper.CacheHelperTest.await;
+import static com.zennerio.app.ui.StandIn.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -104,8 +105,11 @@ public class DetailSearchAboutJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET);
         ImageDetailActivity detail = open(ImageDetailActivity.class, new Intent().putExtra(ImageDetailActivity.EXTRA_DATA, image("1")));
         // the image host's 16px image, after the placeholder
-        await(() -> detail.iv_image.getDrawable() instanceof CrossfadeDrawable
-                && ((BitmapDrawable) ((CrossfadeDrawable) detail.iv_image.getDrawable()).getEnd()).getBitmap().getWidth() == 16);
+        await(() -> {
+            Drawable shown = detail.iv_image.getDrawable();
+            shown = shown instanceof CrossfadeDrawable ? ((CrossfadeDrawable) shown).getEnd() : shown;
+            return shown instanceof BitmapDrawable && ((BitmapDrawable) shown).getBitmap().getWidth() == 16;
+        });
 
         // on entry: the interstitial's eCPM is recorded, the banner shows and its close clears it
         List<ECpmEntity> records = ImageDetailActivity.getECpms(detail);
