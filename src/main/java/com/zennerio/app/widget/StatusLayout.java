@@ -43,9 +43,8 @@ public class StatusLayout extends FrameLayout {
         }
     }
 
+    /** The content is in: the same as {@link #hide()}. */
     public void showComplete() {
-        if (isShow()) {
-            hide();
-        }
+        hide();
     }
 }
