@@ -20,11 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
 
 import app.web.callback.PhoneDialListener;
+import com.zennerio.app.ui.StandIn;
+
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +60,7 @@ public class DialogsTest {
         // as on a device, the public Download folder is inside the external storage (the FileProvider's root)
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         Activity activity = Robolectric.buildActivity(TestActivity.class).setup().get();
-        StandInServer server = StandInServer.start(new File(System.getProperty("standin.data")));
+        StandInServer server = StandIn.start();
         try {
             UpdateDialog optional = download(activity, false, "http://wallpaper-host.example/public/apk/wallpaper_v1.0.3.apk");
             assertTrue(optional.downloaded);
@@ -94,10 +94,7 @@ public class DialogsTest {
         dialog.actionButton.performClick();
         assertTrue(dialog.downloading);
         assertEquals(View.GONE, dialog.cancelButton.getVisibility());
-        for (int i = 0; i < 200 && dialog.downloading; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
+        StandIn.idleUntil(() -> !dialog.downloading, 0);
         assertFalse(dialog.downloading);
         assertNotNull(dialog.apkFile);
         return dialog;

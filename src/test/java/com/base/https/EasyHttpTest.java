@@ -16,14 +16,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
 import java.net.ConnectException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import com.zennerio.app.ui.StandIn;
 
 import standin.StandInServer;
 
@@ -47,10 +47,7 @@ public class EasyHttpTest {
         }
 
         Object await() throws InterruptedException {
-            for (int i = 0; i < 200 && results.isEmpty(); i++) {
-                ShadowLooper.idleMainLooper();
-                Thread.sleep(50);
-            }
+            StandIn.idleUntil(() -> !results.isEmpty(), 0);
             assertEquals(1, results.size());
             return results.get(0);
         }
@@ -59,7 +56,7 @@ public class EasyHttpTest {
     @Test
     public void getAndPostReachTheServerAndComeBackOnTheMainThread() throws Exception {
         TestActivity activity = Robolectric.buildActivity(TestActivity.class).setup().get();
-        StandInServer server = StandInServer.start(new File(System.getProperty("standin.data")));
+        StandInServer server = StandIn.start();
         try {
             // the wallpaper screens' GET: a category's wallpapers from the wallpaper service
             Recorder get = new Recorder();

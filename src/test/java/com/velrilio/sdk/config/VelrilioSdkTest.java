@@ -26,12 +26,13 @@ import com.velrilio.sdk.models.Waterfall;
 import com.velrilio.sdk.models.WaterfallResponse;
 
 import org.junit.After;
+import com.zennerio.app.ui.StandIn;
+
 import standin.StandInServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -118,15 +119,12 @@ public class VelrilioSdkTest {
     public void refreshAppliesTheConfigFromTheConfigHost() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         ClientMetadata.init(context);
-        StandInServer server = StandInServer.start(new File(System.getProperty("standin.data")));
+        StandInServer server = StandIn.start();
         try {
             SdkConfigManager manager = freshManager();
             SdkConfig defaults = manager.getConfig();
             manager.refreshNow();
-            for (int i = 0; i < 200 && manager.getConfig() == defaults; i++) {
-                ShadowLooper.idleMainLooper();
-                Thread.sleep(50);
-            }
+            StandIn.idleUntil(() -> manager.getConfig() != defaults, 0);
         } finally {
             server.stop();
         }

@@ -19,13 +19,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.net.URL;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import com.zennerio.app.ui.StandIn;
 
 import standin.StandInServer;
 
@@ -36,7 +37,7 @@ public class CacheHelperTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StandInServer.start(new File(System.getProperty("standin.data")));
+        server = StandIn.start();
         // Aria reads over HttpURLConnection: the device's own (Android's OkHttp) rather than the JVM's,
         // whose header names are case-sensitive to Aria
         // (a JVM sets it once: other tests that download through Aria set it the same way)
@@ -53,11 +54,7 @@ public class CacheHelperTest {
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
+        assertTrue(StandIn.idleUntil(condition, 0));
     }
 
     private static DownloadEntity task(CacheHelper cache, long taskId) {

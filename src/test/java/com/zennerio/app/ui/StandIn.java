@@ -21,7 +21,7 @@ public final class StandIn {
 
             @Override
             protected void before() throws Exception {
-                server = StandInServer.start(new File(System.getProperty("standin.data")));
+                server = start();
             }
 
             @Override
@@ -31,13 +31,26 @@ public final class StandIn {
         };
     }
 
+    /** The stand-in server with the data file the tests run with. */
+    public static StandInServer start() throws Exception {
+        return StandInServer.start(new File(System.getProperty("standin.data")));
+    }
+
     /** Runs the main looper (and its clock) until the screens' answers have arrived. */
     public static void await(BooleanSupplier done) throws InterruptedException {
         // the screens' animations (refresh header, footer) run on the looper's clock
+        assertTrue(idleUntil(done, 50));
+    }
+
+    /**
+     * Runs the main looper until done holds or about ten seconds have passed, moving its clock on by
+     * clockMs each round (0: only what is due now); tells whether done holds.
+     */
+    public static boolean idleUntil(BooleanSupplier done, long clockMs) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(25);
+            ShadowLooper.idleMainLooper(clockMs, TimeUnit.MILLISECONDS);
+            Thread.sleep(clockMs == 0 ? 50 : 25);
         }
-        assertTrue(done.getAsBoolean());
+        return done.getAsBoolean();
     }
 }

@@ -34,13 +34,14 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.TreeSet;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import com.zennerio.app.ui.StandIn;
 
 import standin.StandInServer;
 
@@ -62,7 +63,7 @@ public class WallpaperScreensTest {
     // per test, not @BeforeClass: an https stand-in started before the test's sandbox setup resets the connections
     @Before
     public void startServer() throws Exception {
-        server = StandInServer.start(new File(System.getProperty("standin.data")));
+        server = StandIn.start();
     }
 
     @After
@@ -71,11 +72,7 @@ public class WallpaperScreensTest {
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        assertTrue("last toast: " + ShadowToast.getTextOfLatestToast(), condition.getAsBoolean());
+        assertTrue("last toast: " + ShadowToast.getTextOfLatestToast(), StandIn.idleUntil(condition, 0));
     }
 
     /** The item view the banner shows now (its pages live in ViewPager2's RecyclerView). */
