@@ -143,7 +143,9 @@ public class BaseDialog extends AppCompatDialog implements LifecycleOwner {
             mDialog = new BaseDialog(mContext);
             mDialog.setContentView(mContentView);
             mDialog.setCancelable(mCancelable);
-            mDialog.setCanceledOnTouchOutside(mCanceledOnTouchOutside);
+            if (mCancelable) {
+                mDialog.setCanceledOnTouchOutside(mCanceledOnTouchOutside);
+            }
             Window window = mDialog.getWindow();
             window.setGravity(mGravity);
             if (mAnimStyle != 0) {

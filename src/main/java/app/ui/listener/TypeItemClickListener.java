@@ -40,7 +40,7 @@ public final class TypeItemClickListener implements View.OnClickListener {
                 if (fragment.cateId != id) {
                     fragment.page = 1;
                     fragment.cateId = id;
-                    type.getCate_name();
+                    fragment.setSubTitleName(type.getCate_name());
                     List<TypeEntity> types = fragment.itemAdapter.getData();
                     // With an empty type list, cateId and page still change but nothing is cleared
                     // or reloaded.

@@ -245,7 +245,10 @@ public class DetailSearchAboutJobsTest {
         dialog.dismiss();
 
         // forced: no way to close the dialog; equal: already new
-        assertEquals(View.GONE, updateWith(about, "1.0.3", 1).findViewById(R.id.tv_update_cancel).getVisibility());
+        Dialog forced = updateWith(about, "1.0.3", 1);
+        assertEquals(View.GONE, forced.findViewById(R.id.tv_update_cancel).getVisibility());
+        forced.onBackPressed();
+        assertTrue(forced.isShowing());
         updateWith(about, "1.0.2", 0);
         assertEquals(app.getString(R.string.already_new), ShadowToast.getTextOfLatestToast());
     }

@@ -77,6 +77,7 @@ public class MainTabsTest {
         assertEquals(main.getString(R.string.load_no_content), classify.statusLayout.messageView.getText().toString());
         assertTrue(classify.itemAdapter.getData().get(4).isChoice());
         assertFalse(classify.itemAdapter.getData().get(0).isChoice());
+        assertEquals("动漫", classify.getTitleBar().titleView.getText().toString());
 
         classify.rv_item.findViewHolderForAdapterPosition(1).itemView.performClick();
         StandIn.await(() -> classify.subAdapter.getItemCount() == 3);
