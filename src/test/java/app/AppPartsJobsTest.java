@@ -73,8 +73,10 @@ public class AppPartsJobsTest {
     public void statusBarIconsTurnDarkAndLightOnStockAndFlymeSystems() {
         View decor = activity.getWindow().getDecorView();
         StatusBarUtils bar = StatusBarUtils.getInstance();
+        decor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         bar.setStatusBarDarkFont(activity, true);
-        assertEquals(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, decor.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        // the window's other flags stay
+        assertEquals(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN, decor.getSystemUiVisibility());
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS) != 0);
         bar.setStatusBarDarkFont(activity, false);
         assertEquals(0, decor.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);

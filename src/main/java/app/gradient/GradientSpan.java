@@ -26,9 +26,9 @@ public class GradientSpan extends ReplacementSpan {
 		Shader shader;
 		if (mode == 1)
 		{
-			// Vertical gradient height is descent minus ascent, e.g. ascent -20 and descent 6 give
-			// 26 pixels.
-			shader = new LinearGradient(0, 0, 0, paint.descent() - paint.ascent(), colors, positions, Shader.TileMode.REPEAT);
+			// Vertical gradient from the line top, as tall as descent minus ascent, e.g. ascent -20
+			// and descent 6 give 26 pixels.
+			shader = new LinearGradient(0, top, 0, top + paint.descent() - paint.ascent(), colors, positions, Shader.TileMode.REPEAT);
 		} else
 		{
 			// Horizontal gradient starts at x so it follows the span's own text, not the line

@@ -24,12 +24,13 @@ public final class InstalledPackageLoader implements Runnable {
         PackageManager packageManager;
         Activity activity = this.activity;
         List list = this.packages;
+        Process start = null;
+        BufferedReader bufferedReader = null;
         try {
             packageManager = activity.getPackageManager();
-            BufferedReader bufferedReader;
             // The -3 flag limits the listing to third-party packages; each output line has the
             // form "package:<name>".
-            Process start = Runtime.getRuntime().exec("pm list package -3");
+            start = Runtime.getRuntime().exec("pm list package -3");
             bufferedReader = new BufferedReader(new InputStreamReader(start.getInputStream()));
             while (true) {
                 String readLine = bufferedReader.readLine();
@@ -38,15 +39,33 @@ public final class InstalledPackageLoader implements Runnable {
                 }
                 // Flag 256 is PackageManager.GET_SIGNATURES, so each PackageInfo carries signing
                 // data.
-                PackageInfo packageInfo = activity.getPackageManager().getPackageInfo(readLine.replace("package:", ""), 256);
+                PackageInfo packageInfo;
+                try {
+                    packageInfo = activity.getPackageManager().getPackageInfo(readLine.replace("package:", ""), 256);
+                } catch (PackageManager.NameNotFoundException e) {
+                    // A package that can't be resolved (e.g. removed meanwhile) is skipped.
+                    Logger.d("runCommand,e=" + e);
+                    continue;
+                }
                 list.add(packageInfo);
                 String obj = packageInfo.applicationInfo.loadLabel(packageManager).toString();
                 Logger.d("runCommand, line=" + readLine + "packageInfo.packageName:" + obj);
             }
         } catch (Exception e) {
-            // Any failure, including an unknown package name, ends the loop; packages added before
-            // it stay in the list.
+            // A failure of the listing itself ends the loop; packages added before it stay in the
+            // list.
             Logger.d("runCommand,e=" + e);
+        } finally {
+            try {
+                if (bufferedReader != null) {
+                    bufferedReader.close();
+                }
+            } catch (Exception e) {
+                Logger.d("runCommand,e=" + e);
+            }
+            if (start != null) {
+                start.destroy();
+            }
         }
         // Runs whether or not the loop failed, so the published list may be partial or empty.
         Constant.installPackageList = list;

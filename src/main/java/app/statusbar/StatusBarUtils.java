@@ -145,6 +145,7 @@ public class StatusBarUtils {
                         int newFlag = paramBoolean ? originalFlag | darkValue : originalFlag & ~darkValue;
                         if (originalFlag != newFlag) { //如果新的 flag 和原来的不同，则修改 flag
                             meizuFlags.setInt(layoutParams, newFlag);
+                            mWindow.setAttributes(layoutParams);
                         }
                     } catch (NoSuchFieldException nfe) {
                         nfe.printStackTrace();
@@ -179,6 +180,9 @@ public class StatusBarUtils {
                     reader.close();
                 } catch (IOException e) {
                 }
+            }
+            if (ps != null) {
+                ps.destroy();
             }
         }
         boolean isMiui = false;
@@ -224,9 +228,8 @@ public class StatusBarUtils {
                 // background and not be translucent for light-bar icons to show.
                 mWindow.addFlags(0x80000000);
                 mWindow.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-                // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR. This call replaces every other
-                // visibility bit rather than adding to them.
-                mWindow.getDecorView().setSystemUiVisibility(8192);
+                // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, added to the other visibility bits.
+                mWindow.getDecorView().setSystemUiVisibility(mWindow.getDecorView().getSystemUiVisibility() | 8192);
             } else {
                 View mDecorView = mWindow.getDecorView();
                 int mVis = mDecorView.getSystemUiVisibility();

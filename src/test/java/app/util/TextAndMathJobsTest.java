@@ -38,6 +38,7 @@ public class TextAndMathJobsTest {
     @Test
     public void modIsNeverNegative() {
         assertEquals(4, MathUtil.mod(-1, 5));
+        assertEquals(3, MathUtil.mod(-7, 5));
         assertEquals(2, MathUtil.mod(7, 5));
         assertEquals(0, MathUtil.mod(3, 0));
     }

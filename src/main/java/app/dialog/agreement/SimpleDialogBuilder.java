@@ -31,7 +31,7 @@ class SimpleDialogBuilder<B extends SimpleDialogBuilder<?>> extends BaseDialog.B
     public boolean cancelable = true;
 
     public B setMessageRes(@StringRes int messageRes) {
-        setNegativeText(getString(messageRes));
+        messageView.setText(getString(messageRes));
         return (B) this;
     }
 

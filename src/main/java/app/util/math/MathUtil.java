@@ -11,7 +11,8 @@ class MathUtil {
         if (m == 0) {
             return 0;
         }
-        // Example: mod(-1, 5) gives 4. A divisor of 0 returns 0 instead of throwing.
-        return (n + m) % m;
+        // Example: mod(-1, 5) gives 4 and mod(-7, 5) gives 3. A divisor of 0 returns 0 instead of
+        // throwing.
+        return (n % m + m) % m;
     }
 }

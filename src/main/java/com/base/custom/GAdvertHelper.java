@@ -535,8 +535,8 @@ public class GAdvertHelper {
      * 广告结束，必须销毁
      */
     public void destroyAd() {
-        // Releases banner, rewarded and full-screen ads but leaves the fields set. Calling it
-        // again repeats destroy on the same objects.
+        // Releases banner, rewarded and full-screen ads, then drops them with the container and the
+        // listeners that hold the loading activity.
         if (mBannerAd != null) {
             mBannerAd.destroy();
         }
@@ -546,6 +546,16 @@ public class GAdvertHelper {
         if (mTTFullScreenVideoAd != null && mTTFullScreenVideoAd.getMediationManager() != null) {
             mTTFullScreenVideoAd.getMediationManager().destroy();
         }
+        mBannerAd = null;
+        mTTRewardVideoAd = null;
+        mTTFullScreenVideoAd = null;
+        mBannerContainer = null;
+        mBannerListener = null;
+        mRewardVideoListener = null;
+        mFullScreenVideoListener = null;
+        gBannerListener = null;
+        gRewardListener = null;
+        gInsertListener = null;
     }
 
 

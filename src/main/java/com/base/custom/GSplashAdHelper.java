@@ -33,12 +33,18 @@ public class GSplashAdHelper {
 
 
     /**
-     * Safe to call before any load; does nothing while mCsjSplashAd is still null.
+     * Safe to call before any load. Releases the ad, then drops it with the loader and the
+     * listeners, which hold the loading Activity and its container.
      */
     public void destroyAd() {
         if (mCsjSplashAd != null && mCsjSplashAd.getMediationManager() != null) {
             mCsjSplashAd.getMediationManager().destroy();
         }
+        mCsjSplashAd = null;
+        mCSJSplashAdListener = null;
+        mCSJSplashInteractionListener = null;
+        adNativeLoader = null;
+        callBackListener = null;
     }
 
     /**

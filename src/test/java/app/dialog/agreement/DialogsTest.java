@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
@@ -39,6 +40,9 @@ public class DialogsTest {
             throw new AssertionError("a confirm dialog needs its message");
         } catch (IllegalArgumentException expected) {
         }
+        builder.setMessageRes(R.string.update_status_failed);
+        assertEquals(activity.getString(R.string.update_status_failed), builder.messageView.getText().toString());
+        assertEquals("取消", builder.negativeView.getText().toString());
         builder.messageView2.setText("拨打 10086？");
         builder.listener = new PhoneDialListener("tel:10086", activity);
         BaseDialog dialog = builder.show();
@@ -71,6 +75,9 @@ public class DialogsTest {
             assertEquals(Intent.ACTION_VIEW, install.getAction());
             assertEquals("application/vnd.android.package-archive", install.getType());
             assertEquals("content", install.getData().getScheme());
+            NotificationManager notifications = activity.getSystemService(NotificationManager.class);
+            // Android 14 refuses a mutable PendingIntent around the implicit install intent
+            assertTrue(shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).isImmutable());
 
             UpdateDialog forced = download(activity, true, "http://wallpaper-host.example/public/apk/wallpaper_v1.0.3.apk");
             assertTrue(forced.downloaded);

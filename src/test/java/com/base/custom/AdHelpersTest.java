@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.ref.WeakReference;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -40,7 +41,19 @@ public class AdHelpersTest {
     }
 
     @Test
-    public void splashLoadsIntoItsContainerAndReportsLoadAndClose() {
+    public void splashLoadsIntoItsContainerAndReportsLoadAndCloseAndIsReleased() throws InterruptedException {
+        WeakReference<FrameLayout> container = loadSplash();
+        assertEquals(List.of("load true", "load true", "close"), events);
+        GSplashAdHelper.getInstance().destroyAd();
+        // the helper holds the screen's container no more
+        for (int i = 0; i < 20 && container.get() != null; i++) {
+            System.gc();
+            Thread.sleep(10);
+        }
+        assertNull(container.get());
+    }
+
+    private WeakReference<FrameLayout> loadSplash() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout container = new FrameLayout(activity);
         GSplashAdHelper.getInstance().setCallBackListener(new GSplashAdHelper.CallBackListener() {
@@ -57,8 +70,7 @@ public class AdHelpersTest {
         GSplashAdHelper.getInstance().loadSplashAd(activity, container, "splash-code");
         ShadowLooper.idleMainLooper();
         assertEquals(1, container.getChildCount());
-        assertEquals(List.of("load true", "load true", "close"), events);
-        GSplashAdHelper.getInstance().destroyAd();
+        return new WeakReference<>(container);
     }
 
     @Test

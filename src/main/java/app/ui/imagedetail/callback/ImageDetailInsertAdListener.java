@@ -22,8 +22,10 @@ public class ImageDetailInsertAdListener implements GAdvertHelper.GInsertListene
 
     @Override
     public void gInsertArrived(TTFullScreenVideoAd ad) {
-        // A null ad returns early and leaves the dialog showing.
-        if (ad == null) return;
+        if (ad == null) {
+            activity.hideDialog();
+            return;
+        }
         String ecpm = ad.getMediationManager().getShowEcpm().getEcpm();
         String code = ad.getMediationManager().getShowEcpm().getSlotId();
         // Append the shown ad's eCPM to the stored record list

@@ -45,7 +45,7 @@ public class SdkConfigManager {
 
     private static String configUrl = "";
 
-    private static SdkConfigManager instance;
+    private static volatile SdkConfigManager instance;
 
     private long refreshIntervalMs = 0L;
 
@@ -91,9 +91,11 @@ public class SdkConfigManager {
         // The version check keeps a file written by another SDK build from being decoded with this
         // build's schema.
         if (version != null && this.version.equals(version) && configFile.exists()) {
+            FileInputStream fileInputStream = null;
             ObjectInputStream objectInputStream = null;
             try {
-                objectInputStream = new ObjectInputStream(new FileInputStream(configFile));
+                fileInputStream = new FileInputStream(configFile);
+                objectInputStream = new ObjectInputStream(fileInputStream);
                 applyConfig(SdkConfig.ADAPTER.decode(objectInputStream));
             } catch (Throwable throwable) {
                 applyConfig(defaultConfig);
@@ -102,6 +104,8 @@ public class SdkConfigManager {
                 try {
                     if (objectInputStream != null)
                         objectInputStream.close();
+                    else if (fileInputStream != null)
+                        fileInputStream.close();
                 } catch (Throwable e) {
                     WMLogUtil.e(e.getMessage());
                 }
@@ -399,8 +403,7 @@ public class SdkConfigManager {
     }
 
     /**
-     * Double-checked lazy init. The field is not volatile, so visibility across threads rests on
-     * the synchronized block alone.
+     * Double-checked lazy init; the field is volatile, so no thread sees a half-built manager.
      */
     public static SdkConfigManager getInstance() {
         if (instance == null) {

@@ -32,9 +32,9 @@ public class StrategyParser {
         try {
             if (waterfallResponse.code != 0) {
                 // A nonzero server code is passed through as the failure code; a strategy for
-                // reporting is built only when the waterfall body is present, because
-                // newAdStrategy reads waterfall fields.
-                callback.onStrategyFailed(null, waterfallResponse.waterfall != null ? newAdStrategy(adRequest, waterfallResponse) : null, waterfallResponse.code, waterfallResponse.error_message);
+                // reporting is built only when the waterfall and its strategy waterfall are present,
+                // because newAdStrategy reads their fields.
+                callback.onStrategyFailed(null, waterfallResponse.waterfall != null && waterfallResponse.waterfall.strategy_waterfall != null ? newAdStrategy(adRequest, waterfallResponse) : null, waterfallResponse.code, waterfallResponse.error_message);
             } else {
                 if (waterfallResponse.waterfall == null || waterfallResponse.waterfall.strategy_waterfall == null) {
                     callback.onStrategyFailed(null, null, WindMillError.ERROR_STRATEGY_REQUEST.getErrorCode(), "waterfallResponse strategy_waterfall is null");

@@ -387,7 +387,7 @@ public abstract class MActivity extends BaseActivity implements TitleBarProvider
         // This runs before super.onDestroy, while the window is still attached, so the dialog is
         // dismissed before the activity goes away.
         if (isShowDialog()) {
-            hideDialog();
+            mDialog.dismiss();
         }
         // The dialog reference is dropped so it does not outlive the activity.
         mDialog = null;

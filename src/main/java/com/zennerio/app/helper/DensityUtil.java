@@ -332,13 +332,11 @@ public class DensityUtil {
             Class SystemProperties = Class.forName("android.os.SystemProperties");
             Method get = SystemProperties.getMethod("get", String.class);
             // Any listed failure leaves the result as ""; other runtime exceptions are not caught.
-            oppoProperty = (String) get.invoke(SystemProperties.newInstance(),
+            oppoProperty = (String) get.invoke(null,
                     "ro.oppo.screen.heteromorphism");
         } catch (ClassNotFoundException e) {
             Logger.d("getNotchOppoProperty()->get error() " + e.getMessage());
         } catch (NoSuchMethodException e) {
-            Logger.d("getNotchOppoProperty()->get error() " + e.getMessage());
-        } catch (InstantiationException e) {
             Logger.d("getNotchOppoProperty()->get error() " + e.getMessage());
         } catch (IllegalAccessException e) {
             Logger.d("getNotchOppoProperty()->get error() " + e.getMessage());

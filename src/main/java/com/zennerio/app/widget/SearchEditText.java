@@ -108,9 +108,8 @@ public class SearchEditText extends EditText {
         // toggled, and originalHint stays null.
         if (context instanceof Activity) {
             if (customDraw) {
-                // Throws NullPointerException if no hint is set, since getHint() then returns
-                // null.
-                originalHint = getHint().toString();
+                // Without a hint originalHint stays null.
+                originalHint = getHint() == null ? null : getHint().toString();
                 SoftKeyBoardListener.setListener((Activity) context, new SoftKeyBoardListener.OnSoftKeyBoardChangeListener() {
                     // Keyboard hidden: an empty field restores the hint so onDraw can center it
                     // again.
@@ -176,7 +175,7 @@ public class SearchEditText extends EditText {
             // Setting compound drawables here requests a relayout, which happens during each draw.
             setCompoundDrawablesWithIntrinsicBounds(context.getDrawable(searchIconResId), null, null, null);
             // Compute hint's text width
-            float textWidth = getPaint().measureText(getHint().toString());
+            float textWidth = getHint() == null ? 0 : getPaint().measureText(getHint().toString());
             // Side by side computing
             float bodyWidth = textWidth + getCompoundDrawablePadding() + Objects.requireNonNull(context.getDrawable(searchIconResId)).getIntrinsicWidth();
             canvas.translate((getWidth() - bodyWidth - getPaddingLeft() - getPaddingRight()) / 2, 0);

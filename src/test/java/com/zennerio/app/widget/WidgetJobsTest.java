@@ -58,6 +58,12 @@ public class WidgetJobsTest {
         assertTrue(Shadows.shadowOf(imm).isSoftInputVisible());
         search.hideSoftInput();
         assertFalse(Shadows.shadowOf(imm).isSoftInputVisible());
+
+        // a box without a hint is made and drawn with its icon centred
+        SearchEditText plain = new SearchEditText(activity, Robolectric.buildAttributeSet().build());
+        plain.layout(0, 0, 300, 60);
+        plain.draw(new Canvas(Bitmap.createBitmap(300, 60, Bitmap.Config.ARGB_8888)));
+        assertEquals(null, plain.originalHint);
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
+import com.base.custom.GSplashAdHelper;
 import com.base.custom.GroMoreInitHelper;
 import com.zennerio.app.R;
 import com.zennerio.app.base.AppConfig;
@@ -64,6 +65,12 @@ public class SplashActivity extends MActivity {
             startActivity(new Intent(this, MainActivity.class));
             finish();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        GSplashAdHelper.getInstance().destroyAd();
+        super.onDestroy();
     }
 
     /** Asks for storage; the app goes on to the main screen whatever the answer. */

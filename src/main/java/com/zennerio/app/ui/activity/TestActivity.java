@@ -61,6 +61,7 @@ public class TestActivity  extends MActivity {
     @Override
     public void onPause() {
         super.onPause();
+        countDownTimer.cancel();
     }
 
     @Override

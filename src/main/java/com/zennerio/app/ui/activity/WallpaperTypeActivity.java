@@ -95,7 +95,6 @@ public class WallpaperTypeActivity extends MActivity implements OnRefreshLoadMor
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
-        // Refresh resets to page 1 before loading, but the request below never sends page.
         loadData(2);
     }
 
@@ -112,12 +111,12 @@ public class WallpaperTypeActivity extends MActivity implements OnRefreshLoadMor
 
     /**
      * type decides how the result is applied: 1 or 2 replaces the list and shows the empty state
-     * when it is empty; 3 appends it.
+     * when it is empty; 3 appends it. Each request asks for page's 20 wallpapers.
      */
     public final void loadData(final int type){
         EasyHttp.get(this)
                 .server("https://service.picasso.adesk.com/")
-                .api("v1/vertical/category/"+cateId+"/vertical")
+                .api("v1/vertical/category/"+cateId+"/vertical?limit=20&skip="+(page-1)*20)
                 .request(new HttpCallback<>(new OnHttpListener() {
                     @Override
                     public void onSucceed(Object obj) {
@@ -147,13 +146,13 @@ public class WallpaperTypeActivity extends MActivity implements OnRefreshLoadMor
                                 adapter.setData(data);
                                 if (mRefreshLayout != null) mRefreshLayout.finishRefresh();
                             }else {
-                                // A load-more batch of fewer than 20 items is treated as the end:
-                                // page is rolled back and the layout is told so.
+                                // A load-more batch of fewer than 20 items is the end: it is
+                                // added, page is rolled back and the layout is told so.
                                 if (data != null &&data.size() >= 20){
                                     adapter.addData(data);
                                     if (mRefreshLayout != null) mRefreshLayout.finishLoadMore();
                                 }else{
-                                    // Undoes the page++ from onLoadMore, since nothing was added.
+                                    adapter.addData(data);
                                     page--;
                                     if (mRefreshLayout != null) mRefreshLayout.finishLoadMoreWithNoMoreData();
                                 }

@@ -150,11 +150,11 @@ public class ClassifyFragment extends TitleBarFragment<MActivity> implements OnR
                                     mRefreshLayout.finishRefresh();
                                 }
                             } else {
-                                // A page shorter than 20 is taken as the end of data, so page is
-                                // stepped back and the footer is marked finished. For example, 13
-                                // results append 13 items, and the next load-more asks for the
-                                // same page again.
-                                if (dataList.size() < 20) {
+                                // A page shorter than 20 (or none) is taken as the end of data, so
+                                // page is stepped back and the footer is marked finished. For
+                                // example, 13 results append 13 items, and the next load-more asks
+                                // for the same page again.
+                                if (dataList == null || dataList.size() < 20) {
                                     subAdapter.addData(dataList);
                                     page--;
                                     if (mRefreshLayout != null) {

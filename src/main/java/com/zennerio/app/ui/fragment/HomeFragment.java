@@ -160,8 +160,8 @@ public class HomeFragment extends TitleBarFragment<MActivity> implements OnRefre
                 ll_banner.setVisibility(View.VISIBLE);
                 onBannerReady(bannerEntityList);
               }
-              requestRecommend(HomeFragment.this, offset);
             }
+            requestRecommend(HomeFragment.this, offset);
           }
 
           @Override

@@ -94,12 +94,12 @@ public class WallpaperFragment extends TitleBarFragment<MActivity> implements On
     }
 
     /**
-     * mode：1 首次加载，2 下拉刷新，3 上拉加载更多
+     * mode：1 首次加载，2 下拉刷新，3 上拉加载更多; each request asks for page's 20 wallpapers.
      */
     public final void requestImages(int mode) {
         EasyHttp.get(this)
                 .server("https://service.picasso.adesk.com/")
-                .api("v1/vertical/category/"+categoryId+"/vertical")
+                .api("v1/vertical/category/"+categoryId+"/vertical?limit=20&skip="+(page-1)*20)
                 .request(new HttpCallback<Object>(new OnHttpListener<Object>() {
                     @Override
                     public void onSucceed(Object result) {
@@ -137,14 +137,15 @@ public class WallpaperFragment extends TitleBarFragment<MActivity> implements On
                                 }
                             }else {
                                 // A batch of 20 or more is taken as a full page, so more may
-                                // follow; a shorter batch is dropped and page rolls back, e.g.
-                                // page 3 returning 12 items leaves page at 2.
+                                // follow; a shorter batch is the last one: it is added and page
+                                // rolls back, e.g. page 3 returning 12 items leaves page at 2.
                                 if(array != null && array.size() >= 20){
                                     adapter.addData(array);
                                     if(mRefreshLayout != null){
                                         mRefreshLayout.finishLoadMore();
                                     }
                                 }else{
+                                    adapter.addData(array);
                                     page--;
                                     if(mRefreshLayout != null){
                                         mRefreshLayout.finishLoadMoreWithNoMoreData();

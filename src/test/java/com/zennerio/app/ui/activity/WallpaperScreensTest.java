@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.youth.banner.Banner;
 import com.zennerio.app.R;
 import com.zennerio.app.base.MActivity;
@@ -34,6 +36,10 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -190,6 +196,35 @@ public class WallpaperScreensTest {
         await(() -> empty.statusLayout.isShow());
         StatusLayout status = empty.getStatusLayout();
         assertEquals(empty.getString(R.string.load_no_content), status.messageView.getText().toString());
+    }
+
+    @Test
+    public void loadMoreAddsTheNextPageOfACategoryUpToItsShortLastOne() throws Exception {
+        // a category of 25 wallpapers: a page of 20, then a last one of 5
+        JSONObject data = JSON.parseObject(new String(Files.readAllBytes(Paths.get(System.getProperty("standin.data"))), StandardCharsets.UTF_8));
+        List<String> expected = new ArrayList<>();
+        for (int i = 0; i < 25; i++) {
+            expected.add("w" + i);
+            data.getJSONObject("picasso").getJSONArray("verticals").add(JSON.parseObject("{\"id\":\"w" + i + "\",\"cid\":[\"c4\"],\"thumb\":\"http://wallpaper-host.example/w.png\"}"));
+        }
+        File file = File.createTempFile("standin", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), data.toJSONString().getBytes(StandardCharsets.UTF_8));
+        server.stop();
+        server = StandInServer.start(file);
+
+        WallpaperTypeActivity activity = Robolectric.buildActivity(WallpaperTypeActivity.class,
+                new Intent().putExtra("cateId", "c4")).setup().get();
+        await(() -> activity.adapter.getItemCount() == 20);
+        activity.onLoadMore(activity.mRefreshLayout);
+        await(() -> activity.adapter.getItemCount() > 20);
+        assertEquals(expected, ids(activity.rv_item));
+
+        WallpaperFragment fragment = hostFragment("c4");
+        await(() -> fragment.adapter != null && fragment.adapter.getItemCount() == 20);
+        fragment.onLoadMore(fragment.mRefreshLayout);
+        await(() -> fragment.adapter.getItemCount() > 20);
+        assertEquals(expected, ids(fragment.rv_item));
     }
 
     @Test
