@@ -39,7 +39,7 @@ public abstract class SearchTagAdapter<T, K extends ViewHolder> {
         }
     }
 
-    public abstract void bindViewHolder(ViewHolder holder, int postion, T data);
+    public abstract void bindViewHolder(ViewHolder holder, int position, T data);
 
 
     public interface OnItemClickListener {

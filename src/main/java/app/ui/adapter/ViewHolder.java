@@ -19,7 +19,7 @@ public class ViewHolder {
     }
 
     // 查找（并缓存）控件后设置文本
-    public ViewHolder setText2(@IdRes int viewId, CharSequence value) {
+    public ViewHolder setText(@IdRes int viewId, CharSequence value) {
         View view = views.get(viewId);
         if (view == null) {
             view = root.findViewById(viewId);

@@ -19,7 +19,7 @@ public class SearchHistoryAdapter extends SearchTagAdapter {
     @Override
     public void bindViewHolder(ViewHolder helper, int position, Object item) {
         String data = (String) item;
-        helper.setText2(R.id.tagText, data);
+        helper.setText(R.id.tagText, data);
         ((ImageView) helper.root.findViewById(R.id.deleteBtn)).setOnClickListener(new SearchHistoryClickListener(this, data, position));
 
     }
