@@ -14,7 +14,7 @@ import com.zennerio.app.R;
 
 public final class ConfirmDialogBuilder
         extends SimpleDialogBuilder<ConfirmDialogBuilder> {
-    public final TextView messageView2;
+    public final TextView confirmMessageView;
     public DialogActionListener listener;
 
     public ConfirmDialogBuilder(Context context) {
@@ -22,12 +22,12 @@ public final class ConfirmDialogBuilder
 
         // Inflated with attachToRoot false, then inserted at index 1 so it sits after the first
         // child of the content group.
-        View messageView = LayoutInflater.from(getContext()).inflate(R.layout.confirm_dialog_content, contentGroup, false);
-        contentGroup.addView(messageView, 1);
+        View contentView = LayoutInflater.from(getContext()).inflate(R.layout.confirm_dialog_content, contentGroup, false);
+        contentGroup.addView(contentView, 1);
 
         setBackgroundDimAmount(0.5f);
 
-        messageView2 = findViewById(R.id.tv_confirm_dialog_original_message);
+        confirmMessageView = findViewById(R.id.tv_confirm_dialog_original_message);
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class ConfirmDialogBuilder
     public BaseDialog create() {
         // Creation fails when the message text is empty, so the message must be set before
         // create().
-        if ("".equals(messageView2.getText().toString())) {
+        if ("".equals(confirmMessageView.getText().toString())) {
             throw new IllegalArgumentException("Dialog message not null");
         }
         return super.create();

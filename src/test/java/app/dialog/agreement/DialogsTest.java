@@ -43,7 +43,7 @@ public class DialogsTest {
         builder.setMessageRes(R.string.update_status_failed);
         assertEquals(activity.getString(R.string.update_status_failed), builder.messageView.getText().toString());
         assertEquals("取消", builder.negativeView.getText().toString());
-        builder.messageView2.setText("拨打 10086？");
+        builder.confirmMessageView.setText("拨打 10086？");
         builder.listener = new PhoneDialListener("tel:10086", activity);
         BaseDialog dialog = builder.show();
         assertTrue(dialog.isShowing());

@@ -129,7 +129,7 @@ public class CommonBrowserActivity extends MActivity implements StatusPage {
                 return false;
             }
             ConfirmDialogBuilder dialog = new ConfirmDialogBuilder(activity);
-            dialog.messageView2.setText(activity.getString(R.string.browser_dial, request.getUrl().getSchemeSpecificPart()));
+            dialog.confirmMessageView.setText(activity.getString(R.string.browser_dial, request.getUrl().getSchemeSpecificPart()));
             dialog.listener = new PhoneDialListener(url, activity);
             dialog.show();
             return true;
