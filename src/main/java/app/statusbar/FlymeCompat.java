@@ -17,7 +17,7 @@ final class FlymeCompat {
     /** View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR. */
     static int lightStatusBarFlag;
     /** Flyme's own status bar colour in the window attributes, reset to 0 so the icon colour shows. */
-    static Field layoutFlagField;
+    static Field statusBarColorField;
 
     static {
         try {
@@ -29,7 +29,7 @@ final class FlymeCompat {
         } catch (ReflectiveOperationException ignored) {
         }
         try {
-            layoutFlagField = WindowManager.LayoutParams.class.getField("statusBarColor");
+            statusBarColorField = WindowManager.LayoutParams.class.getField("statusBarColor");
         } catch (NoSuchFieldException ignored) {
         }
     }

@@ -25,7 +25,7 @@ public class StatusBarUtils {
      * Holds the result of hasNavigationBar after its first call. Null means it has not been
      * measured yet.
      */
-    public Boolean cachedDarkMode = null;
+    public Boolean cachedHasNavigationBar = null;
 
     public static StatusBarUtils instance;
 
@@ -51,7 +51,7 @@ public class StatusBarUtils {
     public boolean hasNavigationBar(Activity activity) {
         // The result is measured once. Later calls return the cached value, whatever activity or
         // orientation is passed.
-        if (cachedDarkMode == null) {
+        if (cachedHasNavigationBar == null) {
             // 获取可用高度
             int realHeight = activity.getResources().getDisplayMetrics().heightPixels;
             // 获取窗口大小
@@ -60,22 +60,22 @@ public class StatusBarUtils {
             activity.getWindowManager().getDefaultDisplay().getRealMetrics(display);
             // A navigation bar is assumed when the real display height exceeds the usable height.
             // For example, 2340 real against 2210 usable gives true.
-            cachedDarkMode = display.heightPixels - realHeight > 0;
+            cachedHasNavigationBar = display.heightPixels - realHeight > 0;
         }
-        return cachedDarkMode;
+        return cachedHasNavigationBar;
     }
 
     /**
      * 设置状态栏字体图标是否为深色
      */
-    public void setStatusBarDarkFont(Activity paramActivity, boolean paramBoolean) {
+    public void setStatusBarDarkFont(Activity activity, boolean darkIcons) {
         //兼容魅族
-        String str = Build.DISPLAY;
+        String buildDisplay = Build.DISPLAY;
         boolean isFlyme = false;
         // Flyme is detected only when Build.DISPLAY contains "Flyme" and some space-separated
         // token looks like a version 4 to 9.
-        if (!TextUtils.isEmpty(str) && str.contains("Flyme")) {
-            String[] flymeVersionArray = str.split(" ");
+        if (!TextUtils.isEmpty(buildDisplay) && buildDisplay.contains("Flyme")) {
+            String[] flymeVersionArray = buildDisplay.split(" ");
             for (String flymeVersion : flymeVersionArray) {
                 if (flymeVersion.matches("^[4-9]\\.(\\d+\\.)+\\S*")) {
                     isFlyme = true;
@@ -88,19 +88,19 @@ public class StatusBarUtils {
             // only logged.
             if (FlymeCompat.darkIconMethod != null) {
                 try {
-                    FlymeCompat.darkIconMethod.invoke(paramActivity, paramBoolean);
+                    FlymeCompat.darkIconMethod.invoke(activity, darkIcons);
                 } catch (IllegalAccessException ie) {
                     ie.printStackTrace();
                 } catch (InvocationTargetException it) {
                     it.printStackTrace();
                 }
             } else {
-                Window mWindow = paramActivity.getWindow();
+                Window mWindow = activity.getWindow();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     View mView = mWindow.getDecorView();
                     if (mView != null) {
                         int mVisibility = mView.getSystemUiVisibility();
-                        if (paramBoolean) {
+                        if (darkIcons) {
                             mVisibility |= FlymeCompat.lightStatusBarFlag;
                         } else {
                             // XOR with all ones is the bitwise complement, so this clears only
@@ -112,15 +112,15 @@ public class StatusBarUtils {
                             mView.setSystemUiVisibility(mVisibility);
                         }
                         // 清除某些手机特有的显示配置
-                        WindowManager.LayoutParams layoutParams = paramActivity.getWindow().getAttributes();
-                        // Nonzero extra layout flags are reset to 0, and the attributes are
+                        WindowManager.LayoutParams layoutParams = activity.getWindow().getAttributes();
+                        // A nonzero status bar colour is reset to 0, and the attributes are
                         // reapplied so the window sees the change.
-                        if (FlymeCompat.layoutFlagField != null) {
+                        if (FlymeCompat.statusBarColorField != null) {
                             try {
-                                int extraFlags = FlymeCompat.layoutFlagField.getInt(layoutParams);
-                                if (extraFlags != 0) {
-                                    FlymeCompat.layoutFlagField.set(layoutParams, 0);// 把该值改为0
-                                    paramActivity.getWindow().setAttributes(layoutParams);
+                                int statusBarColor = FlymeCompat.statusBarColorField.getInt(layoutParams);
+                                if (statusBarColor != 0) {
+                                    FlymeCompat.statusBarColorField.set(layoutParams, 0);// 把该值改为0
+                                    activity.getWindow().setAttributes(layoutParams);
                                 }
                             } catch (IllegalAccessException ie) {
                                 ie.printStackTrace();
@@ -142,7 +142,7 @@ public class StatusBarUtils {
                         int originalFlag = meizuFlags.getInt(layoutParams);
                         // For example, flags 0b0001 with dark bit 0b0100 become 0b0101 when dark
                         // and stay 0b0001 when light.
-                        int newFlag = paramBoolean ? originalFlag | darkValue : originalFlag & ~darkValue;
+                        int newFlag = darkIcons ? originalFlag | darkValue : originalFlag & ~darkValue;
                         if (originalFlag != newFlag) { //如果新的 flag 和原来的不同，则修改 flag
                             meizuFlags.setInt(layoutParams, newFlag);
                             mWindow.setAttributes(layoutParams);
@@ -164,15 +164,15 @@ public class StatusBarUtils {
         }
 
         //小米判断
-        String str1 = null;
+        String miuiVersion = null;
         Process ps = null;
         BufferedReader reader = null;
         try {
-            // Reads the MIUI version code through a shell call. An IOException leaves str1 null,
+            // Reads the MIUI version code through a shell call. An IOException leaves miuiVersion null,
             // which counts as not MIUI.
             ps = Runtime.getRuntime().exec("getprop ro.miui.ui.version.code");
             reader = new BufferedReader(new InputStreamReader(ps.getInputStream()), 1024);
-            str1 = reader.readLine();
+            miuiVersion = reader.readLine();
         } catch (IOException e) {
         } finally {
             if (reader != null) {
@@ -187,43 +187,43 @@ public class StatusBarUtils {
         }
         boolean isMiui = false;
         // 版本号不为空且 >= 4
-        if (!TextUtils.isEmpty(str1)) {
+        if (!TextUtils.isEmpty(miuiVersion)) {
             try {
                 // Non-numeric output counts as not MIUI. "8" gives true and "3" gives false.
-                isMiui = Integer.parseInt(str1) >= 4;
+                isMiui = Integer.parseInt(miuiVersion) >= 4;
             } catch (Exception e) {
             }
         }
 
         if (isMiui) {
-            Class<? extends android.view.Window> mWindow = paramActivity.getWindow().getClass();
+            Class<? extends android.view.Window> windowClass = activity.getWindow().getClass();
             try {
                 // Sets the MIUI extra flag by reflection. Any failure is logged, and the platform
                 // flag below is still applied.
-                Class mLayoutParams = Class.forName("android.view.MiuiWindowManager$LayoutParams");
-                Field mField = mLayoutParams.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE");
-                int mDarkModeFlag = mField.getInt(mLayoutParams);
-                Method mMethod = mWindow.getMethod("setExtraFlags", int.class, int.class);
+                Class layoutParamsClass = Class.forName("android.view.MiuiWindowManager$LayoutParams");
+                Field mField = layoutParamsClass.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE");
+                int mDarkModeFlag = mField.getInt(layoutParamsClass);
+                Method mMethod = windowClass.getMethod("setExtraFlags", int.class, int.class);
                 // The second argument is the mask, so passing 0 for light clears only the
                 // dark-mode bit.
-                mMethod.invoke(paramActivity.getWindow(), paramBoolean ? mDarkModeFlag : 0, mDarkModeFlag);
+                mMethod.invoke(activity.getWindow(), darkIcons ? mDarkModeFlag : 0, mDarkModeFlag);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            setNativeDarkMode(paramActivity, paramBoolean);
+            setNativeDarkMode(activity, darkIcons);
             return;
         }
 
-        setNativeDarkMode(paramActivity, paramBoolean);
+        setNativeDarkMode(activity, darkIcons);
     }
 
     /**
      * Does nothing below API 23.
      */
-    public final void setNativeDarkMode(Activity paramActivity, boolean paramBoolean) {
+    public final void setNativeDarkMode(Activity activity, boolean darkIcons) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            Window mWindow = paramActivity.getWindow();
-            if (paramBoolean) {
+            Window mWindow = activity.getWindow();
+            if (darkIcons) {
                 // 0x80000000 is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. The window must draw the bar
                 // background and not be translucent for light-bar icons to show.
                 mWindow.addFlags(0x80000000);
