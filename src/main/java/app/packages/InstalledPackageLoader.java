@@ -37,11 +37,10 @@ public final class InstalledPackageLoader implements Runnable {
                 if (readLine == null) {
                     break;
                 }
-                // Flag 256 is PackageManager.GET_SIGNATURES, so each PackageInfo carries signing
-                // data.
+                // Each PackageInfo carries signing data.
                 PackageInfo packageInfo;
                 try {
-                    packageInfo = activity.getPackageManager().getPackageInfo(readLine.replace("package:", ""), 256);
+                    packageInfo = activity.getPackageManager().getPackageInfo(readLine.replace("package:", ""), PackageManager.GET_SIGNATURES);
                 } catch (PackageManager.NameNotFoundException e) {
                     // A package that can't be resolved (e.g. removed meanwhile) is skipped.
                     Logger.d("runCommand,e=" + e);

@@ -224,17 +224,17 @@ public class StatusBarUtils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Window mWindow = activity.getWindow();
             if (darkIcons) {
-                // 0x80000000 is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. The window must draw the bar
-                // background and not be translucent for light-bar icons to show.
-                mWindow.addFlags(0x80000000);
+                // The window must draw the bar background and not be translucent for light-bar
+                // icons to show.
+                mWindow.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 mWindow.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-                // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, added to the other visibility bits.
-                mWindow.getDecorView().setSystemUiVisibility(mWindow.getDecorView().getSystemUiVisibility() | 8192);
+                // The light status bar flag is added to the other visibility bits.
+                mWindow.getDecorView().setSystemUiVisibility(mWindow.getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             } else {
                 View mDecorView = mWindow.getDecorView();
                 int mVis = mDecorView.getSystemUiVisibility();
                 // Clears only the light-status-bar bit and keeps the other visibility flags.
-                mDecorView.setSystemUiVisibility(mVis & ~8192);
+                mDecorView.setSystemUiVisibility(mVis & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
         }
     }

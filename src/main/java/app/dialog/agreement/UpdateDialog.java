@@ -110,7 +110,7 @@ public final class UpdateDialog extends BaseDialog.Builder<UpdateDialog> {
             public void onComplete(File file) {
                 Notification notification = builder.setContentText(String.format(getString(R.string.update_status_successful), 100))
                         .setProgress(100, 100, false)
-                        .setContentIntent(PendingIntent.getActivity(getContext(), 1, buildInstallIntent(), (Build.VERSION.SDK_INT >= 31 /*Build.VERSION_CODES.S*/ ? PendingIntent.FLAG_IMMUTABLE : 0x40000000)))
+                        .setContentIntent(PendingIntent.getActivity(getContext(), 1, buildInstallIntent(), (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_ONE_SHOT)))
                         .setAutoCancel(true)
                         .setOngoing(false)
                         .build();

@@ -2,6 +2,7 @@ package app.ui.imagedetail.callback;
 
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.zennerio.app.ui.activity.SearchActivity;
@@ -15,8 +16,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     @Override
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         SearchActivity activity = this.searchActivity;
-        // 3 is EditorInfo.IME_ACTION_SEARCH; 0 covers actions reported as unspecified.
-        if (i != 3 && i != 0) {
+        if (i != EditorInfo.IME_ACTION_SEARCH && i != EditorInfo.IME_ACTION_UNSPECIFIED) {
             return false;
         }
         String obj = activity.et_search.getText().toString().trim();
