@@ -24,14 +24,14 @@ public final class InstalledPackageLoader implements Runnable {
         PackageManager packageManager;
         Activity activity = this.activity;
         List list = this.packages;
-        Process start = null;
+        Process process = null;
         BufferedReader bufferedReader = null;
         try {
             packageManager = activity.getPackageManager();
             // The -3 flag limits the listing to third-party packages; each output line has the
             // form "package:<name>".
-            start = Runtime.getRuntime().exec("pm list package -3");
-            bufferedReader = new BufferedReader(new InputStreamReader(start.getInputStream()));
+            process = Runtime.getRuntime().exec("pm list package -3");
+            bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             while (true) {
                 String readLine = bufferedReader.readLine();
                 if (readLine == null) {
@@ -47,8 +47,8 @@ public final class InstalledPackageLoader implements Runnable {
                     continue;
                 }
                 list.add(packageInfo);
-                String obj = packageInfo.applicationInfo.loadLabel(packageManager).toString();
-                Logger.d("runCommand, line=" + readLine + "packageInfo.packageName:" + obj);
+                String label = packageInfo.applicationInfo.loadLabel(packageManager).toString();
+                Logger.d("runCommand, line=" + readLine + "packageInfo.packageName:" + label);
             }
         } catch (Exception e) {
             // A failure of the listing itself ends the loop; packages added before it stay in the
@@ -62,8 +62,8 @@ public final class InstalledPackageLoader implements Runnable {
             } catch (Exception e) {
                 Logger.d("runCommand,e=" + e);
             }
-            if (start != null) {
-                start.destroy();
+            if (process != null) {
+                process.destroy();
             }
         }
         // Runs whether or not the loop failed, so the published list may be partial or empty.

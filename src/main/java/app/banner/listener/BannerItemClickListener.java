@@ -18,9 +18,9 @@ public final class BannerItemClickListener
         this.holder.getAdapterPosition();
     }
 
-    public BannerItemClickListener(BaseBannerAdapter baseBannerAdapterVar, BaseViewHolder baseViewHolderVar) {
-        this.adapter = baseBannerAdapterVar;
-        this.holder = baseViewHolderVar;
+    public BannerItemClickListener(BaseBannerAdapter adapter, BaseViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
     }
 
 }

@@ -52,9 +52,9 @@ public final class StatusLayoutUtils {
             return;
         }
 
-        Drawable imageId = ContextCompat.getDrawable(context, image);
+        Drawable drawable = ContextCompat.getDrawable(context, image);
 
-        String messageId = context.getString(message);
+        String messageText = context.getString(message);
 
         StatusLayout statusLayout = page.getStatusLayout();
         if (statusLayout == null) return;
@@ -83,12 +83,12 @@ public final class StatusLayoutUtils {
             if (statusLayout.lottieView.isAnimating()) {
                 statusLayout.lottieView.cancelAnimation();
             }
-            statusLayout.lottieView.setImageDrawable(imageId);
+            statusLayout.lottieView.setImageDrawable(drawable);
         }
 
         if (statusLayout.messageView != null) {
             // A null message string becomes empty text.
-            statusLayout.messageView.setText(messageId == null ? "" : messageId);
+            statusLayout.messageView.setText(messageText == null ? "" : messageText);
         }
 
         // A null listener removes any earlier click handler.

@@ -23,9 +23,9 @@ public final class TitleBarHelper {
             if (view instanceof TitleBar) {
                 return (TitleBar) view;
             } else if (view instanceof ViewGroup) {
-                TitleBar group = titleBarProvider.obtainTitleBar((ViewGroup) view);
-                if (group != null) {
-                    return group;
+                TitleBar titleBar = titleBarProvider.obtainTitleBar((ViewGroup) view);
+                if (titleBar != null) {
+                    return titleBar;
                 }
             }
         }

@@ -28,8 +28,8 @@ public final class PhoneDialListener
         context1.startActivity(intent);
     }
 
-    public PhoneDialListener(String string, Context context) {
-        this.phoneNumber = string;
+    public PhoneDialListener(String phoneNumber, Context context) {
+        this.phoneNumber = phoneNumber;
         this.context = context;
     }
 

@@ -23,8 +23,8 @@ public final class BrowserRetryTask implements Runnable {
         BrowserReloadClickListener reloadListener = new BrowserReloadClickListener(this.browserHolder);
         FrameLayout contentLayout = activity.getContentLayout();
         if (contentLayout != null) {
-            int i = R.drawable.ic_no_network;
-            int i2 = R.string.hint_layout_error_request;
+            int image = R.drawable.ic_no_network;
+            int message = R.string.hint_layout_error_request;
             Context context = contentLayout.getContext();
             // With no context nothing is shown, not even the error view.
             if (context != null) {
@@ -34,10 +34,10 @@ public final class BrowserRetryTask implements Runnable {
                     // A missing active network counts as disconnected, as does one that is present
                     // but not connected.
                     if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
-                        i2 = R.string.hint_layout_error_network;
+                        message = R.string.hint_layout_error_network;
                     }
                 }
-                activity.showErrorView(i, i2, reloadListener);
+                activity.showErrorView(image, message, reloadListener);
             }
         }
     }

@@ -12,9 +12,9 @@ public final class HomeBannerClickListener implements OnBannerListener {
     public final HomeActivity homeActivity;
 
     @Override
-    public final void OnBannerClick(Object obj, int i) {
+    public final void OnBannerClick(Object data, int position) {
         HomeActivity activity = this.homeActivity;
-        ImagesData imagesData = (ImagesData) obj;
+        ImagesData imagesData = (ImagesData) data;
         // Null items are ignored.
         if (imagesData != null) {
             ImageDetailActivity.start(activity.getContext(), imagesData);

@@ -25,7 +25,7 @@ public class ImageDetailBannerListener  implements GAdvertHelper.GBannerListener
     }
 
     @Override
-    public void gBannerError(String s) {
+    public void gBannerError(String msg) {
 
     }
 

@@ -52,8 +52,8 @@ public class ImageDetailRewardListener implements GAdvertHelper.GRewardListener 
     }
 
     @Override
-    public void gRewardError(String s) {
+    public void gRewardError(String msg) {
         activity.hideDialog();
-        activity.toast(s);
+        activity.toast(msg);
     }
 }

@@ -11,7 +11,7 @@ public final class ImageItemClickListener implements ImageAdapter.OnItemClickLis
     public static final ImageItemClickListener instance = new ImageItemClickListener();
 
     @Override
-    public final void onItemClick(ImagesData contact) {
+    public final void onItemClick(ImagesData imagesData) {
         // Nothing to do on click
     }
 }

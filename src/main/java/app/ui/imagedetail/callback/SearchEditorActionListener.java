@@ -14,22 +14,22 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     public final SearchActivity searchActivity;
 
     @Override
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         SearchActivity activity = this.searchActivity;
-        if (i != EditorInfo.IME_ACTION_SEARCH && i != EditorInfo.IME_ACTION_UNSPECIFIED) {
+        if (actionId != EditorInfo.IME_ACTION_SEARCH && actionId != EditorInfo.IME_ACTION_UNSPECIFIED) {
             return false;
         }
-        String obj = activity.et_search.getText().toString().trim();
-        if (TextUtils.isEmpty(obj)) {
-            obj = activity.et_search.getHint().toString().trim();
+        String keyword = activity.et_search.getText().toString().trim();
+        if (TextUtils.isEmpty(keyword)) {
+            keyword = activity.et_search.getHint().toString().trim();
         }
         // Text and hint both empty: show a prompt and leave the event unconsumed.
-        if (TextUtils.isEmpty(obj)) {
+        if (TextUtils.isEmpty(keyword)) {
             activity.toast("请输入搜索的壁纸");
             return false;
         }
         activity.et_search.hideSoftInput();
-        activity.keyword = obj;
+        activity.keyword = keyword;
         activity.search(true);
         return true;
     }

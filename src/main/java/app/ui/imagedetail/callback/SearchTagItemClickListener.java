@@ -12,9 +12,9 @@ public final class SearchTagItemClickListener implements SearchTagAdapter.OnItem
     public final SearchActivity searchActivity;
 
     @Override
-    public final void onItemClick(SearchTagAdapter searchTagAdapter, View view, int i) {
+    public final void onItemClick(SearchTagAdapter searchTagAdapter, View view, int position) {
         SearchActivity activity = this.searchActivity;
-        String item = (String) searchTagAdapter.items.get(i);
+        String item = (String) searchTagAdapter.items.get(position);
         activity.et_search.hideSoftInput();
         activity.et_search.setText("");
         activity.et_search.setHint(item);

@@ -16,13 +16,13 @@ public final class WallpaperBannerClickListener implements OnBannerListener {
     public final WallpaperActivity wallpaperActivity;
 
     @Override
-    public final void OnBannerClick(Object obj, int i) {
+    public final void OnBannerClick(Object data, int position) {
         WallpaperActivity activity = this.wallpaperActivity;
         if (activity.floating.isOpen()) {
             // The menu closes even when the clicked item is null.
             activity.floating.close(300);
         }
-        CateTypeEntity cateTypeEntity = (CateTypeEntity) obj;
+        CateTypeEntity cateTypeEntity = (CateTypeEntity) data;
         if (cateTypeEntity != null) {
             Context context = activity.getContext();
             String id = cateTypeEntity.getId();
