@@ -22,8 +22,6 @@ public final class InstalledPackageLoader implements Runnable {
     @Override
     public final void run() {
         PackageManager packageManager;
-        Activity activity = this.activity;
-        List list = this.packages;
         Process process = null;
         BufferedReader bufferedReader = null;
         try {
@@ -46,7 +44,7 @@ public final class InstalledPackageLoader implements Runnable {
                     Logger.d("runCommand,e=" + e);
                     continue;
                 }
-                list.add(packageInfo);
+                packages.add(packageInfo);
                 String label = packageInfo.applicationInfo.loadLabel(packageManager).toString();
                 Logger.d("runCommand, line=" + readLine + "packageInfo.packageName:" + label);
             }
@@ -67,7 +65,7 @@ public final class InstalledPackageLoader implements Runnable {
             }
         }
         // Runs whether or not the loop failed, so the published list may be partial or empty.
-        Constant.installPackageList = list;
+        Constant.installPackageList = packages;
     }
 
     public InstalledPackageLoader(Activity activity, List list) {

@@ -19,7 +19,6 @@ public final class PackageListDialogCallback implements DialogActionListener {
 
     @Override
     public final void onConfirm(BaseDialog baseDialog) {
-        Activity activity = this.activity;
         // 1025 is the request code the activity must match in onActivityResult.
         PermissionRequest.startPermissionActivity(activity, this.packages, 1025);
     }

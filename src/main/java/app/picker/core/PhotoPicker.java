@@ -67,7 +67,6 @@ public class PhotoPicker {
         Setting.minCount = 1;
         Setting.minFileSize = 1L;
         Setting.spanCount = 1;
-        int count = Setting.count;
         Setting.showGif = false;
         Setting.showVideo = false;
         Setting.selectedPaths.clear();

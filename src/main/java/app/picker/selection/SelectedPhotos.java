@@ -21,7 +21,6 @@ public class SelectedPhotos {
         if (photos.isEmpty()) {
             selectIndex = 0;
         } else {
-            int maxCount = Setting.count;
             selectIndex = 0;
         }
         photo.selected = true;

@@ -2,7 +2,6 @@ package app.ui.adapter;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.zennerio.app.widget.flowlayout.FlowLayout2;
 
@@ -28,14 +27,13 @@ public abstract class SearchTagAdapter<T, K extends ViewHolder> {
         if (size == 0) return;
 
         for (int i = 0; i < size; i++) {
-            ViewGroup headerViewParent = container;
-            View view = LayoutInflater.from(headerViewParent.getContext()).inflate(layoutRes, container, false);
+            View view = LayoutInflater.from(container.getContext()).inflate(layoutRes, container, false);
             // 设置点击事件监听器
             view.setOnClickListener(new ItemClickListener(this, view, i));
             // 设置长按点击事件
             view.setOnLongClickListener(new ItemLongClickListener(this, view, i));
             bindViewHolder(new ViewHolder(view), i, items.get(i));
-            headerViewParent.addView(view);
+            container.addView(view);
         }
     }
 

@@ -20,8 +20,7 @@ public final class ImageItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ImageAdapter itemAdapter = holder.adapter;
-        ImageAdapter.OnItemClickListener itemClickListener = itemAdapter.listener;
+        ImageAdapter.OnItemClickListener itemClickListener = holder.adapter.listener;
         // With no listener set, the click is ignored.
         if (itemClickListener != null) {
             itemClickListener.onItemClick(data);

@@ -20,8 +20,7 @@ public final class ImagesItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ImagesAdapter itemAdapter = holder.adapter;
-        ImagesAdapter.OnItemClickListener itemClickListener = itemAdapter.imageClickListener;
+        ImagesAdapter.OnItemClickListener itemClickListener = holder.adapter.imageClickListener;
         // With no listener set, the click is ignored.
         if (itemClickListener != null) {
             itemClickListener.onItemClick(data);

@@ -1,7 +1,5 @@
 package app.ui.listener;
 
-import android.widget.ImageView;
-
 import com.zennerio.app.R;
 
 import app.ui.adapter.SearchTagAdapter;
@@ -25,7 +23,7 @@ public class SearchRecordAdapter extends SearchTagAdapter {
     public void bindViewHolder(ViewHolder helper, int position, Object item) {
         String data = (String) item;
         helper.setText(R.id.tagText, data);
-        ((ImageView) helper.root.findViewById(R.id.deleteBtn)).setOnClickListener(new SearchRecordRemoveListener(this, data, position));
+        helper.root.findViewById(R.id.deleteBtn).setOnClickListener(new SearchRecordRemoveListener(this, data, position));
     }
 
     public interface SearchRecordListener {

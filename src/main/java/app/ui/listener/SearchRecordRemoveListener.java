@@ -31,7 +31,6 @@ public class SearchRecordRemoveListener implements View.OnClickListener {
         if (recordListener != null) {
             // Position is the one from binding; render() after each removal rebinds the tags so
             // indices stay in line.
-            int position = this.position;
             // Remove the record from the list and persist what is left
             SearchActivity activity = ((SearchActivityListener) recordListener).searchActivity;
             SearchTagAdapter recordAdapter = activity.recordAdapter;

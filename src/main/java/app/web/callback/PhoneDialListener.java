@@ -19,13 +19,11 @@ public final class PhoneDialListener
 
     @Override
     public final void onConfirm(BaseDialog baseDialog) {
-        String phone = this.phoneNumber;
-        Context context1 = this.context;
         Intent intent = new Intent(Intent.ACTION_DIAL);
-        Uri data = Uri.parse(phone);
+        Uri data = Uri.parse(phoneNumber);
         intent.setData(data);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context1.startActivity(intent);
+        context.startActivity(intent);
     }
 
     public PhoneDialListener(String phoneNumber, Context context) {

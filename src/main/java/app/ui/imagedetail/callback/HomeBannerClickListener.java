@@ -13,11 +13,10 @@ public final class HomeBannerClickListener implements OnBannerListener {
 
     @Override
     public final void OnBannerClick(Object data, int position) {
-        HomeActivity activity = this.homeActivity;
         ImagesData imagesData = (ImagesData) data;
         // Null items are ignored.
         if (imagesData != null) {
-            ImageDetailActivity.start(activity.getContext(), imagesData);
+            ImageDetailActivity.start(homeActivity.getContext(), imagesData);
         }
     }
 

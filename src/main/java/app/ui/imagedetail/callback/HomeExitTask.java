@@ -11,7 +11,6 @@ public final class HomeExitTask implements Runnable {
 
     @Override
     public final void run() {
-        HomeActivity homeActivity = this.homeActivity;
         // The dialog is hidden before activities finish so it isn't left attached to a finishing
         // window.
         if (homeActivity.isShowDialog()) {

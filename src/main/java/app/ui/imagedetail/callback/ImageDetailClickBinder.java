@@ -12,7 +12,7 @@ public final class ImageDetailClickBinder implements Runnable {
     public final void run() {
         ImageDetailActivity imageDetailActivity = this.imageDetailHolder.activity;
         // Run as a task so the views are bound when it executes rather than at construction.
-        imageDetailActivity.setOnClickListener(imageDetailActivity.ll_collect, this.imageDetailHolder.activity.ll_download, this.imageDetailHolder.activity.ll_more);
+        imageDetailActivity.setOnClickListener(imageDetailActivity.ll_collect, imageDetailActivity.ll_download, imageDetailActivity.ll_more);
     }
 
     public ImageDetailClickBinder(ImageDetailActivity.ImageDetailHolder imageDetailHolder) {

@@ -13,7 +13,6 @@ public final class SplashInitCallback implements GroMoreInitHelper.CallbackListe
 
     @Override
     public final void initCallback(boolean success) {
-        SplashActivity splashActivity = this.splashActivity;
         if (success) {
             splashActivity.showDialog(true);
             // The callback is set before loading so load results are not missed.

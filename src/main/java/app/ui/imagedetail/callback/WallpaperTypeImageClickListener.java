@@ -13,9 +13,8 @@ public final class WallpaperTypeImageClickListener implements ImageAdapter.OnIte
 
     @Override
     public final void onItemClick(ImagesData imagesData) {
-        WallpaperTypeActivity activity = this.wallpaperTypeActivity;
         if (imagesData != null) {
-            ImageDetailActivity.start(activity.getContext(), imagesData);
+            ImageDetailActivity.start(wallpaperTypeActivity.getContext(), imagesData);
         }
     }
 
