@@ -41,9 +41,9 @@ public class HomeRequestListener
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onSucceed(Object o) {
-        Logger.d(o.toString());
-        JSONObject jsonObject = JSON.parseObject(o.toString());
+    public void onSucceed(Object response) {
+        Logger.d(response.toString());
+        JSONObject jsonObject = JSON.parseObject(response.toString());
         int code = jsonObject.getIntValue("code");
         String message = jsonObject.getString("msg");
         if (1 == code) {
