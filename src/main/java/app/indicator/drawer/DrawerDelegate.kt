@@ -14,9 +14,9 @@ internal class DrawerDelegate(indicatorOptions: IndicatorOptions) : IDrawer {
         // Picked once at construction, so later indicatorStyle changes keep this drawer; unknown
         // styles get FillDrawer.
         when (indicatorOptions.indicatorStyle) {
-            2 -> mIDrawer = app.indicator.drawer.WormDrawer(indicatorOptions)
-            4 -> mIDrawer = app.indicator.drawer.ScaleDrawer(indicatorOptions)
-            else -> mIDrawer = app.indicator.drawer.FillDrawer(indicatorOptions)
+            2 -> mIDrawer = WormDrawer(indicatorOptions)
+            4 -> mIDrawer = ScaleDrawer(indicatorOptions)
+            else -> mIDrawer = FillDrawer(indicatorOptions)
         }
     }
 
