@@ -22,34 +22,31 @@ public final class InstalledPackageLoader implements Runnable {
     @Override
     public final void run() {
         PackageManager packageManager;
-        Activity activity = this.activity;
-        List list = this.packages;
-        Process start = null;
+        Process process = null;
         BufferedReader bufferedReader = null;
         try {
             packageManager = activity.getPackageManager();
             // The -3 flag limits the listing to third-party packages; each output line has the
             // form "package:<name>".
-            start = Runtime.getRuntime().exec("pm list package -3");
-            bufferedReader = new BufferedReader(new InputStreamReader(start.getInputStream()));
+            process = Runtime.getRuntime().exec("pm list package -3");
+            bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             while (true) {
                 String readLine = bufferedReader.readLine();
                 if (readLine == null) {
                     break;
                 }
-                // Flag 256 is PackageManager.GET_SIGNATURES, so each PackageInfo carries signing
-                // data.
+                // Each PackageInfo carries signing data.
                 PackageInfo packageInfo;
                 try {
-                    packageInfo = activity.getPackageManager().getPackageInfo(readLine.replace("package:", ""), 256);
+                    packageInfo = activity.getPackageManager().getPackageInfo(readLine.replace("package:", ""), PackageManager.GET_SIGNATURES);
                 } catch (PackageManager.NameNotFoundException e) {
                     // A package that can't be resolved (e.g. removed meanwhile) is skipped.
                     Logger.d("runCommand,e=" + e);
                     continue;
                 }
-                list.add(packageInfo);
-                String obj = packageInfo.applicationInfo.loadLabel(packageManager).toString();
-                Logger.d("runCommand, line=" + readLine + "packageInfo.packageName:" + obj);
+                packages.add(packageInfo);
+                String label = packageInfo.applicationInfo.loadLabel(packageManager).toString();
+                Logger.d("runCommand, line=" + readLine + "packageInfo.packageName:" + label);
             }
         } catch (Exception e) {
             // A failure of the listing itself ends the loop; packages added before it stay in the
@@ -63,12 +60,12 @@ public final class InstalledPackageLoader implements Runnable {
             } catch (Exception e) {
                 Logger.d("runCommand,e=" + e);
             }
-            if (start != null) {
-                start.destroy();
+            if (process != null) {
+                process.destroy();
             }
         }
         // Runs whether or not the loop failed, so the published list may be partial or empty.
-        Constant.installPackageList = list;
+        Constant.installPackageList = packages;
     }
 
     public InstalledPackageLoader(Activity activity, List list) {

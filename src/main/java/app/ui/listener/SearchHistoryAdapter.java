@@ -1,7 +1,5 @@
 package app.ui.listener;
 
-import android.widget.ImageView;
-
 import com.zennerio.app.R;
 
 import app.ui.adapter.SearchTagAdapter;
@@ -19,8 +17,8 @@ public class SearchHistoryAdapter extends SearchTagAdapter {
     @Override
     public void bindViewHolder(ViewHolder helper, int position, Object item) {
         String data = (String) item;
-        helper.setText2(R.id.tagText, data);
-        ((ImageView) helper.root.findViewById(R.id.deleteBtn)).setOnClickListener(new SearchHistoryClickListener(this, data, position));
+        helper.setText(R.id.tagText, data);
+        helper.root.findViewById(R.id.deleteBtn).setOnClickListener(new SearchHistoryClickListener(this, data, position));
 
     }
 }

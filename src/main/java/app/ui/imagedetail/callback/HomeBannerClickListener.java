@@ -12,12 +12,11 @@ public final class HomeBannerClickListener implements OnBannerListener {
     public final HomeActivity homeActivity;
 
     @Override
-    public final void OnBannerClick(Object obj, int i) {
-        HomeActivity activity = this.homeActivity;
-        ImagesData imagesData = (ImagesData) obj;
+    public final void OnBannerClick(Object data, int position) {
+        ImagesData imagesData = (ImagesData) data;
         // Null items are ignored.
         if (imagesData != null) {
-            ImageDetailActivity.start(activity.getContext(), imagesData);
+            ImageDetailActivity.start(homeActivity.getContext(), imagesData);
         }
     }
 

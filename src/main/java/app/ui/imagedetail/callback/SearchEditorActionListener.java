@@ -2,6 +2,7 @@ package app.ui.imagedetail.callback;
 
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.zennerio.app.ui.activity.SearchActivity;
@@ -13,23 +14,22 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     public final SearchActivity searchActivity;
 
     @Override
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         SearchActivity activity = this.searchActivity;
-        // 3 is EditorInfo.IME_ACTION_SEARCH; 0 covers actions reported as unspecified.
-        if (i != 3 && i != 0) {
+        if (actionId != EditorInfo.IME_ACTION_SEARCH && actionId != EditorInfo.IME_ACTION_UNSPECIFIED) {
             return false;
         }
-        String obj = activity.et_search.getText().toString().trim();
-        if (TextUtils.isEmpty(obj)) {
-            obj = activity.et_search.getHint().toString().trim();
+        String keyword = activity.et_search.getText().toString().trim();
+        if (TextUtils.isEmpty(keyword)) {
+            keyword = activity.et_search.getHint().toString().trim();
         }
         // Text and hint both empty: show a prompt and leave the event unconsumed.
-        if (TextUtils.isEmpty(obj)) {
+        if (TextUtils.isEmpty(keyword)) {
             activity.toast("请输入搜索的壁纸");
             return false;
         }
         activity.et_search.hideSoftInput();
-        activity.keyword = obj;
+        activity.keyword = keyword;
         activity.search(true);
         return true;
     }
