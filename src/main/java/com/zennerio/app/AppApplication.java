@@ -20,12 +20,12 @@ import app.ui.AppStatusViewFactory;
 public class AppApplication extends Application {
 
     /** The running application, for code that has no Context at hand (DensityUtil). */
-    public static AppApplication b_3;
+    public static AppApplication instance;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        b_3 = this;
+        instance = this;
         ToastUtils.init(this);
         MMKVUtils.init(this);
         ActivityManager.getInstance().init(this);

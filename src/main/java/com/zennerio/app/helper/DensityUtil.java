@@ -400,7 +400,7 @@ public class DensityUtil {
 
     public static int getScreenHeight() {
         // Uses the static application field, which must be set before this is called.
-        return AppApplication.b_3.getResources().getDisplayMetrics().heightPixels;
+        return AppApplication.instance.getResources().getDisplayMetrics().heightPixels;
     }
 
 }

@@ -17,7 +17,7 @@ public final class Utils {
      * mounted), where CacheDataManager sizes and clears it.
      */
     public static String createCacheFile(String name) {
-        Context context = AppApplication.b_3;
+        Context context = AppApplication.instance;
         File dir = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
                 ? context.getExternalCacheDir() : null;
         if (dir == null) {
