@@ -45,7 +45,7 @@ public class ImageListActivity extends MActivity implements OnRefreshLoadMoreLis
     public boolean byType;
     public int page = 1;
 
-    public static void n(Context context, String cateId, String title, boolean byType) {
+    public static void start(Context context, String cateId, String title, boolean byType) {
         Intent intent = new Intent(context, ImageListActivity.class)
                 .putExtra("cateId", cateId)
                 .putExtra("title", title)

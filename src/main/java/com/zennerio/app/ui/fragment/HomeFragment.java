@@ -110,13 +110,13 @@ public class HomeFragment extends TitleBarFragment<MActivity> implements OnRefre
   public void onClick(View view) {
     if (view == rl_renwuxiezhen) {
       // Each shortcut opens ImageListActivity with a fixed category id and title.
-      ImageListActivity.n(getContext(), "1", "写真", true);
+      ImageListActivity.start(getContext(), "1", "写真", true);
     } else if (view == rl_dongmanbizhi) {
-      ImageListActivity.n(getContext(),"2", "生活", true);
+      ImageListActivity.start(getContext(),"2", "生活", true);
     } else if (view == rl_fengjingxilie) {
-      ImageListActivity.n(getContext(),"3", "风景", true);
+      ImageListActivity.start(getContext(),"3", "风景", true);
     } else if (view == rl_anzhuozhuanshu) {
-      ImageListActivity.n(getContext(),"4", "壁纸", true);
+      ImageListActivity.start(getContext(),"4", "壁纸", true);
     }
   }
 
