@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.zennerio.app.widget.flowlayout.FlowLayout2;
+import com.zennerio.app.widget.flowlayout.FlowLayout;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
 public abstract class SearchTagAdapter<T, K extends ViewHolder> {
     public List<T> items;
     public int layoutRes;
-    public FlowLayout2 container;
+    public FlowLayout container;
     public SearchTagAdapter.OnItemClickListener itemClickListener;
 
     public SearchTagAdapter(int layoutRes) {

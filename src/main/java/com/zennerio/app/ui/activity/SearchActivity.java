@@ -17,7 +17,7 @@ import com.zennerio.app.helper.MMKVUtils;
 import com.zennerio.app.helper.WGridLayoutManager;
 import com.zennerio.app.ui.adapter.SearchResultAdapter;
 import com.zennerio.app.widget.SearchEditText;
-import com.zennerio.app.widget.flowlayout.FlowLayout2;
+import com.zennerio.app.widget.flowlayout.FlowLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -77,14 +77,14 @@ public class SearchActivity extends MActivity {
 
         tagAdapter = new SearchHistoryAdapter();
         tagAdapter.itemClickListener = new SearchTagClickListener(this);
-        ((FlowLayout2) findViewById(R.id.fl_hot)).setAdapter(tagAdapter);
+        ((FlowLayout) findViewById(R.id.fl_hot)).setAdapter(tagAdapter);
 
         recordAdapter = new SearchRecordAdapter();
         recordAdapter.listener = new SearchActivityListener(this);
         recordAdapter.itemClickListener = new SearchTagItemClickListener(this);
         List<String> records = JSON.parseArray(MMKVUtils.get().getString("searchRecord"), String.class);
         recordAdapter.items = records == null ? new ArrayList<>() : records;
-        ((FlowLayout2) findViewById(R.id.fl_record)).setAdapter(recordAdapter);
+        ((FlowLayout) findViewById(R.id.fl_record)).setAdapter(recordAdapter);
 
         rv_result.addItemDecoration(new GridSpaceItemDecoration(20, false));
         rv_result.setLayoutManager(new WGridLayoutManager(getContext(), 2));

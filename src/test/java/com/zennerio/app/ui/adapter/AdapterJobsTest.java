@@ -19,7 +19,7 @@ import com.zennerio.app.entity.ImageBean;
 import com.zennerio.app.entity.ImagesData;
 import com.zennerio.app.helper.GridSpaceItemDecoration;
 import com.zennerio.app.helper.WGridLayoutManager;
-import com.zennerio.app.widget.flowlayout.FlowLayout2;
+import com.zennerio.app.widget.flowlayout.FlowLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -116,7 +116,7 @@ public class AdapterJobsTest {
 
     @Test
     public void searchTagsRenderIntoFlowingRowsAndReportTaps() {
-        FlowLayout2 flow = new FlowLayout2(context);
+        FlowLayout flow = new FlowLayout(context);
         SearchHistoryAdapter tags = new SearchHistoryAdapter();
         List<String> tapped = new ArrayList<>();
         tags.itemClickListener = (adapter, view, position) -> tapped.add((String) adapter.items.get(position));

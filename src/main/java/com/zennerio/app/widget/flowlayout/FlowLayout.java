@@ -14,16 +14,16 @@ import app.ui.adapter.SearchTagAdapter;
 /**
  * Lays its children out left to right in rows that wrap at its width (tags of a SearchTagAdapter).
  */
-public class FlowLayout2 extends ViewGroup {
+public class FlowLayout extends ViewGroup {
     /** Gap between tags and between rows, in pixels. */
     public float spacing;
     private final List<FlowLine> lines = new ArrayList<>();
 
-    public FlowLayout2(Context context) {
+    public FlowLayout(Context context) {
         this(context, null);
     }
 
-    public FlowLayout2(Context context, AttributeSet attrs) {
+    public FlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         spacing = 8 * context.getResources().getDisplayMetrics().density;
     }
