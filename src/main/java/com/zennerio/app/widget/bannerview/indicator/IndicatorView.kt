@@ -26,26 +26,26 @@ class IndicatorView : BaseIndicatorView {
         val indicatorOptions = this.indicatorOptions
         if (attrs != null) {
             val typedArray =
-                context.obtainStyledAttributes(attrs, R.styleable.i)
+                context.obtainStyledAttributes(attrs, R.styleable.IndicatorView)
             val indicatorStyle =
-                typedArray.getInt(R.styleable.i_indicator_style, 0)
+                typedArray.getInt(R.styleable.IndicatorView_indicator_style, 0)
             val slideMode =
-                typedArray.getInt(R.styleable.i_indicator_slide_mode, 0)
+                typedArray.getInt(R.styleable.IndicatorView_indicator_slide_mode, 0)
             val normalColor =
                 typedArray.getColor(
-                    R.styleable.i_indicator_normal_color,
+                    R.styleable.IndicatorView_indicator_normal_color,
                     Color.parseColor("#6C6D72")
                 )
             val selectedColor =
                 typedArray.getColor(
-                    R.styleable.i_indicator_selected_color,
+                    R.styleable.IndicatorView_indicator_selected_color,
                     Color.parseColor("#8C18171C")
                 )
             val orientation =
-                typedArray.getInt(R.styleable.i_indicator_orientation, 0)
+                typedArray.getInt(R.styleable.IndicatorView_indicator_orientation, 0)
             val radius =
                 typedArray.getDimension(
-                    R.styleable.i_indicator_radius,
+                    R.styleable.IndicatorView_indicator_radius,
                     DensityUtil.dp2px(context, 8f).toFloat()
                 )
 
