@@ -9,12 +9,13 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.base.https.Logger;
+import com.zennerio.app.R;
 import com.zennerio.app.base.MActivity;
 import com.zennerio.app.widget.LastLineSpaceTextView;
 
 public class TestActivity  extends MActivity {
 
-    @BindView(2131232199)
+    @BindView(R.id.tv_time)
     public LastLineSpaceTextView tv_time;
 
     public CountDownTimer countDownTimer;
@@ -55,7 +56,7 @@ public class TestActivity  extends MActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427371;
+        return R.layout.activity_test;
     }
 
     @Override

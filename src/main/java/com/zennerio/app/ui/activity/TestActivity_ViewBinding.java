@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.zennerio.app.R;
 import com.zennerio.app.widget.LastLineSpaceTextView;
 
 public class TestActivity_ViewBinding implements Unbinder {
@@ -16,7 +17,7 @@ public class TestActivity_ViewBinding implements Unbinder {
   @UiThread
   public TestActivity_ViewBinding(TestActivity activity, View source) {
     this.activity = activity;
-    activity.tv_time = Utils.findRequiredViewAsType(source, 2131232199, "field 'tv_time'", LastLineSpaceTextView.class);
+    activity.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", LastLineSpaceTextView.class);
   }
 
   @Override

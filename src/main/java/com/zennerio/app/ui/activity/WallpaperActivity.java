@@ -33,13 +33,13 @@ public class WallpaperActivity extends MActivity {
     @BindView(R.id.floating)
     public FloatingMenu floating;
 
-    @BindView(2131230841)
+    @BindView(R.id.banner)
     public Banner banner;
 
-    @BindView(2131231872)
+    @BindView(R.id.rl_search)
     public RelativeLayout rl_search;
 
-    @BindView(2131231871)
+    @BindView(R.id.rl_root)
     public RelativeLayout rl_root;
 
     /**
@@ -86,7 +86,7 @@ public class WallpaperActivity extends MActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427372;
+        return R.layout.activity_wallpaper;
     }
 
     @Override

@@ -20,10 +20,9 @@ public class WallpaperActivity_ViewBinding implements Unbinder {
   public WallpaperActivity_ViewBinding(WallpaperActivity activity, View source) {
     this.activity = activity;
     // Each of these lookups throws if the layout lacks the id or the view has another type.
-    activity.banner = Utils.findRequiredViewAsType(source, 2131230841, "field 'banner'", Banner.class);
-    activity.rl_search = Utils.findRequiredViewAsType(source, 2131231872, "field 'rl_search'", RelativeLayout.class);
-    activity.rl_root = Utils.findRequiredViewAsType(source, 2131231871, "field 'rl_root'", RelativeLayout.class);
-    // The floating menu id comes from the base module's R, unlike the numeric ids above.
+    activity.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+    activity.rl_search = Utils.findRequiredViewAsType(source, R.id.rl_search, "field 'rl_search'", RelativeLayout.class);
+    activity.rl_root = Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'rl_root'", RelativeLayout.class);
     activity.floating = Utils.findRequiredViewAsType(source, R.id.floating, "field 'floating'", FloatingMenu.class);
   }
 

@@ -14,6 +14,7 @@ import com.base.https.Logger;
 import com.base.https.listener.OnHttpListener;
 import app.ui.status.StatusPage;
 import app.ui.imagedetail.callback.WallpaperTypeImageClickListener;
+import com.zennerio.app.R;
 import com.zennerio.app.base.MActivity;
 import com.zennerio.app.entity.ImagesData;
 import com.zennerio.app.helper.GridSpaceItemDecoration;
@@ -31,16 +32,16 @@ import java.util.List;
 
 public class WallpaperTypeActivity extends MActivity implements OnRefreshLoadMoreListener, StatusPage {
 
-    @BindView(2131232073)
+    @BindView(R.id.titlebar)
     public TitleBar titlebar;
 
-    @BindView(2131231890)
+    @BindView(R.id.rv_type_item)
     public WrapRecyclerView rv_item;
 
-    @BindView(2131232003)
+    @BindView(R.id.mRefreshLayout)
     public SmartRefreshLayout mRefreshLayout;
 
-    @BindView(2131232022)
+    @BindView(R.id.statusLayout)
     public StatusLayout statusLayout;
 
     public ImageAdapter adapter;
@@ -57,7 +58,7 @@ public class WallpaperTypeActivity extends MActivity implements OnRefreshLoadMor
 
     @Override
     public int getLayoutId() {
-        return 2131427373;
+        return R.layout.activity_wallpaper_type;
     }
 
     @Override
@@ -132,14 +133,14 @@ public class WallpaperTypeActivity extends MActivity implements OnRefreshLoadMor
                             List<ImagesData> data = JSON.parseArray(vertical, ImagesData.class);
                             if (type == 1){
                                 if (data == null || data.size() == 0){
-                                    showEmpty(2131755229);
+                                    showEmpty(R.string.load_no_content);
                                 }else {
                                     statusLayout.hide();
                                 }
                                 adapter.setData(data);
                             }else if (type == 2){
                                 if (data == null || data.size() == 0){
-                                    showEmpty(2131755229);
+                                    showEmpty(R.string.load_no_content);
                                 }else {
                                     statusLayout.hide();
                                 }

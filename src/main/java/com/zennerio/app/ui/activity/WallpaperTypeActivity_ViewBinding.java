@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.zennerio.app.R;
 import com.zennerio.app.widget.StatusLayout;
 import com.zennerio.app.widget.titlbar.TitleBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -20,10 +21,10 @@ public class WallpaperTypeActivity_ViewBinding implements Unbinder {
   public WallpaperTypeActivity_ViewBinding(WallpaperTypeActivity activity, View source) {
     this.activity = activity;
     // The required-view lookups throw when a view is missing or has the wrong type.
-    activity.rv_item = Utils.findRequiredViewAsType(source, 2131231890, "field 'rv_item'", WrapRecyclerView.class);
-    activity.mRefreshLayout = Utils.findRequiredViewAsType(source, 2131232003, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    activity.statusLayout = Utils.findRequiredViewAsType(source, 2131232022, "field 'statusLayout'", StatusLayout.class);
-    activity.titlebar = Utils.findRequiredViewAsType(source, 2131232073, "field 'titlebar'", TitleBar.class);
+    activity.rv_item = Utils.findRequiredViewAsType(source, R.id.rv_type_item, "field 'rv_item'", WrapRecyclerView.class);
+    activity.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mRefreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    activity.statusLayout = Utils.findRequiredViewAsType(source, R.id.statusLayout, "field 'statusLayout'", StatusLayout.class);
+    activity.titlebar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'titlebar'", TitleBar.class);
   }
 
   @Override

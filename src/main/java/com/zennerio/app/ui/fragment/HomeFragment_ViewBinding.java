@@ -28,7 +28,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
     // Every lookup is required: a missing view or a view of another type throws here, so the
     // layout must contain all eight ids with these classes.
-    target.rv_item = Utils.findRequiredViewAsType(source, 2131231852, "field 'rv_item'", WrapRecyclerView.class);
+    target.rv_item = Utils.findRequiredViewAsType(source, R.id.rv_item, "field 'rv_item'", WrapRecyclerView.class);
     target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
     target.ll_banner = Utils.findRequiredViewAsType(source, R.id.ll_banner, "field 'll_banner'", RatioFrameLayout.class);
     target.banner_view = Utils.findRequiredViewAsType(source, R.id.banner_view, "field 'banner_view'", Banner.class);

@@ -56,7 +56,7 @@ public class MineFragment extends TitleBarFragment<MActivity> implements StatusP
 
     @Override
     public int getLayoutId() {
-        return 2131427403;
+        return R.layout.fragment_mine;
     }
 
     @Override

@@ -46,7 +46,7 @@ public class WallpaperFragment extends TitleBarFragment<MActivity> implements On
 
     @Override
     public int getLayoutId() {
-        return 2131427406;
+        return R.layout.fragment_wallpaper;
     }
 
     @Override
@@ -118,14 +118,14 @@ public class WallpaperFragment extends TitleBarFragment<MActivity> implements On
                                 // First load and refresh both replace the whole list; an empty
                                 // result shows the empty status instead of the grid.
                                 if(array == null || array.size() == 0){
-                                    showEmpty(2131755229);
+                                    showEmpty(R.string.load_no_content);
                                 }else{
                                     statusLayout.hide();
                                 }
                                 adapter.setData(array);
                             }else if(mode == 2){
                                 if(array == null || array.size() == 0){
-                                    showEmpty(2131755229);
+                                    showEmpty(R.string.load_no_content);
                                 }else{
                                     statusLayout.hide();
                                 }
