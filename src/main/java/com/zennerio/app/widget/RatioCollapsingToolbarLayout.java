@@ -31,7 +31,7 @@ public final class RatioCollapsingToolbarLayout extends CollapsingToolbarLayout 
         super(context, attrs, defStyleAttr);
         // Reads the ratio attribute as "w:h" or a single number.
         final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RatioCollapsingToolbarLayout);
-        String ratio = a.getString(0);
+        String ratio = a.getString(R.styleable.RatioCollapsingToolbarLayout_sizeRatio);
         // An empty or missing ratio leaves the layout unchanged.
         if (!TextUtils.isEmpty(ratio)) {
             String[] split = ratio.split(":");

@@ -92,16 +92,16 @@ public class SearchEditText extends EditText {
     public final void initAttributes(AttributeSet attrs) {
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, com.zennerio.app.R.styleable.SearchEditText);
-            iconCentered = a.getBoolean(1, true);
-            iconVisible = a.getBoolean(5, false);
+            iconCentered = a.getBoolean(R.styleable.SearchEditText_iconCentered, true);
+            iconVisible = a.getBoolean(R.styleable.SearchEditText_iconVisible, false);
             // Read but not applied.
-            boolean disableBlinkCursor = a.getBoolean(3, true);
-            hintCentered = a.getBoolean(6, true);
-            customDraw = a.getBoolean(2, true);
+            boolean disableBlinkCursor = a.getBoolean(R.styleable.SearchEditText_disableBlinkCursor, true);
+            hintCentered = a.getBoolean(R.styleable.SearchEditText_hintCentered, true);
+            customDraw = a.getBoolean(R.styleable.SearchEditText_customDraw, true);
 
-            boolean applyFilters = a.getBoolean(4, true);
+            boolean applyFilters = a.getBoolean(R.styleable.SearchEditText_applyFilters, true);
 
-            searchIconResId = a.getResourceId(0, R.drawable.ic_search);
+            searchIconResId = a.getResourceId(R.styleable.SearchEditText_searchEditIcon, R.drawable.ic_search);
             a.recycle();
         }
         // The keyboard listener needs an Activity; with any other context the hint is never
