@@ -15,6 +15,7 @@ import com.base.https.listener.OnHttpListener;
 import app.ui.status.StatusPage;
 import app.ui.imagedetail.callback.WallpaperTypeImageClickListener;
 import com.zennerio.app.R;
+import com.zennerio.app.base.Constant;
 import com.zennerio.app.base.MActivity;
 import com.zennerio.app.entity.ImagesData;
 import com.zennerio.app.helper.GridSpaceItemDecoration;
@@ -89,20 +90,20 @@ public class WallpaperTypeActivity extends MActivity implements OnRefreshLoadMor
         adapter.listener = new WallpaperTypeImageClickListener(this);
         rv_item.setAdapter(adapter);
         // Type 1 is the initial load, 2 is pull-to-refresh and 3 is load-more.
-        loadData(1);
+        loadData(Constant.LoadData);
     }
 
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
-        loadData(2);
+        loadData(Constant.RefreshData);
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page++;
-        loadData(3);
+        loadData(Constant.LoadMoreData);
     }
 
     @Override
@@ -131,14 +132,14 @@ public class WallpaperTypeActivity extends MActivity implements OnRefreshLoadMor
                             // The vertical array is parsed from its string form; data may be null
                             // when the key is missing.
                             List<ImagesData> data = JSON.parseArray(vertical, ImagesData.class);
-                            if (type == 1){
+                            if (type == Constant.LoadData){
                                 if (data == null || data.size() == 0){
                                     showEmpty(R.string.load_no_content);
                                 }else {
                                     statusLayout.hide();
                                 }
                                 adapter.setData(data);
-                            }else if (type == 2){
+                            }else if (type == Constant.RefreshData){
                                 if (data == null || data.size() == 0){
                                     showEmpty(R.string.load_no_content);
                                 }else {
@@ -161,9 +162,9 @@ public class WallpaperTypeActivity extends MActivity implements OnRefreshLoadMor
                         }else {
                             // On a server error only the loading indicator for that type stops;
                             // the initial load just shows a toast.
-                            if (type == 2){
+                            if (type == Constant.RefreshData){
                                 if (mRefreshLayout != null) mRefreshLayout.finishRefresh();
-                            }else if (type == 3){
+                            }else if (type == Constant.LoadMoreData){
                                 // Load-more failed, so the page counter returns to the last page
                                 // that loaded.
                                 page--;
@@ -177,9 +178,9 @@ public class WallpaperTypeActivity extends MActivity implements OnRefreshLoadMor
                     public void onFail(Exception e) {
                         // Same rollback as a server error: stop the indicator and restore page for
                         // load-more.
-                        if (type == 2){
+                        if (type == Constant.RefreshData){
                             if (mRefreshLayout != null) mRefreshLayout.finishRefresh();
-                        }else if (type == 3){
+                        }else if (type == Constant.LoadMoreData){
                             page--;
                             if (mRefreshLayout != null) mRefreshLayout.finishLoadMore();
                         }

@@ -12,6 +12,7 @@ import com.base.https.listener.OnHttpListener;
 import com.zennerio.app.R;
 import app.ui.status.StatusPage;
 import com.zennerio.app.api.LlshApi;
+import com.zennerio.app.base.Constant;
 import com.zennerio.app.base.MActivity;
 import com.zennerio.app.base.TitleBarFragment;
 import com.zennerio.app.entity.ImageBean;
@@ -130,14 +131,14 @@ public class ClassifyFragment extends TitleBarFragment<MActivity> implements OnR
                             List<ImageBean> dataList = JSON.parseArray(data.getString("data"), ImageBean.class);
                             // First load and refresh both replace the adapter contents, and an
                             // empty or null list shows the empty state.
-                            if (pageType == 1) {
+                            if (pageType == Constant.LoadData) {
                                 if (dataList != null && dataList.size() != 0) {
                                     statusLayout.showComplete();
                                 } else {
                                     showEmpty(R.string.load_no_content);
                                 }
                                 subAdapter.setData(dataList);
-                            } else if (pageType == 2) {
+                            } else if (pageType == Constant.RefreshData) {
                                 if (dataList != null && dataList.size() != 0) {
                                     statusLayout.showComplete();
                                 } else {
@@ -170,11 +171,11 @@ public class ClassifyFragment extends TitleBarFragment<MActivity> implements OnR
                         } else {
                             // On a failed response the page counter rolls back only for load-more,
                             // so a retry asks for the same page instead of skipping one.
-                            if (pageType==2) {
+                            if (pageType == Constant.RefreshData) {
                                 if (mRefreshLayout != null) {
                                     mRefreshLayout.finishRefresh();
                                 }
-                            } else if (pageType==3) {
+                            } else if (pageType == Constant.LoadMoreData) {
                                 page--;
                                 if (mRefreshLayout != null) {
                                     mRefreshLayout.finishLoadMore();
@@ -188,11 +189,11 @@ public class ClassifyFragment extends TitleBarFragment<MActivity> implements OnR
                     public void onFail(Exception e) {
                         // Network failure gets the same rollback and animation ending as a
                         // rejected response.
-                        if (pageType==2) {
+                        if (pageType == Constant.RefreshData) {
                             if (mRefreshLayout != null) {
                                 mRefreshLayout.finishRefresh();
                             }
-                        } else if (pageType==3) {
+                        } else if (pageType == Constant.LoadMoreData) {
                             page--;
                             if (mRefreshLayout != null) {
                                 mRefreshLayout.finishLoadMore();
@@ -206,13 +207,13 @@ public class ClassifyFragment extends TitleBarFragment<MActivity> implements OnR
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
-        loadImages(2);
+        loadImages(Constant.RefreshData);
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page++;
-        loadImages(3);
+        loadImages(Constant.LoadMoreData);
     }
 
     /** The chosen category's name shows as the page title. */

@@ -15,6 +15,7 @@ import com.base.https.Logger;
 import com.base.https.listener.OnHttpListener;
 import com.zennerio.app.R;
 import com.zennerio.app.api.LlshApi;
+import com.zennerio.app.base.Constant;
 import com.zennerio.app.base.MActivity;
 import com.zennerio.app.base.TitleBarFragment;
 import com.zennerio.app.entity.BannerEntity;
@@ -103,7 +104,7 @@ public class HomeFragment extends TitleBarFragment<MActivity> implements OnRefre
     setOnClickListener(rl_renwuxiezhen, rl_dongmanbizhi, rl_fengjingxilie, rl_anzhuozhuanshu);
 
     // 加载banner数据
-    loadBanner(1);
+    loadBanner(Constant.LoadData);
   }
 
   @Override
@@ -184,7 +185,7 @@ public class HomeFragment extends TitleBarFragment<MActivity> implements OnRefre
   public void onRefresh(@NonNull RefreshLayout refreshLayout) {
     // Refresh reloads through the banner, passing 2 where initData passes 1, and the recommended
     // list is loaded after it.
-    loadBanner(2);
+    loadBanner(Constant.RefreshData);
   }
 
 }

@@ -10,6 +10,7 @@ import com.base.https.EasyHttp;
 import com.base.https.Logger;
 import com.base.https.listener.OnHttpListener;
 import com.zennerio.app.R;
+import com.zennerio.app.base.Constant;
 import com.zennerio.app.base.MActivity;
 import com.zennerio.app.base.TitleBarFragment;
 import com.zennerio.app.entity.ImagesData;
@@ -75,14 +76,14 @@ public class WallpaperFragment extends TitleBarFragment<MActivity> implements On
         rv_item.setAdapter(adapter);
 
         // Mode 1 is the first load; page stays at 1.
-        requestImages(1);
+        requestImages(Constant.LoadData);
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Refresh restarts from the first page before asking the server again.
         page = 1;
-        requestImages(2);
+        requestImages(Constant.RefreshData);
     }
 
     @Override
@@ -90,7 +91,7 @@ public class WallpaperFragment extends TitleBarFragment<MActivity> implements On
         // page is bumped before the request and decremented again if the load-more fails or
         // returns a short batch.
         page++;
-        requestImages(3);
+        requestImages(Constant.LoadMoreData);
     }
 
     /**
@@ -114,7 +115,7 @@ public class WallpaperFragment extends TitleBarFragment<MActivity> implements On
                             // A missing "vertical" array parses to null, which every branch below
                             // treats like an empty list.
                             List<ImagesData> array = JSON.parseArray(res.getString("vertical"), ImagesData.class);
-                            if(mode == 1){
+                            if(mode == Constant.LoadData){
                                 // First load and refresh both replace the whole list; an empty
                                 // result shows the empty status instead of the grid.
                                 if(array == null || array.size() == 0){
@@ -123,7 +124,7 @@ public class WallpaperFragment extends TitleBarFragment<MActivity> implements On
                                     statusLayout.hide();
                                 }
                                 adapter.setData(array);
-                            }else if(mode == 2){
+                            }else if(mode == Constant.RefreshData){
                                 if(array == null || array.size() == 0){
                                     showEmpty(R.string.load_no_content);
                                 }else{
@@ -154,11 +155,11 @@ public class WallpaperFragment extends TitleBarFragment<MActivity> implements On
                             }
 
                         }else{
-                            if(mode == 2){
+                            if(mode == Constant.RefreshData){
                                 if(mRefreshLayout != null){
                                     mRefreshLayout.finishRefresh();
                                 }
-                            }else if(mode == 3){
+                            }else if(mode == Constant.LoadMoreData){
                                 // A failed load-more rolls the page back so the next attempt asks
                                 // for the same page again.
                                 page--;
@@ -174,11 +175,11 @@ public class WallpaperFragment extends TitleBarFragment<MActivity> implements On
                     public void onFail(Exception e) {
                         // Network errors end the running refresh or load-more in the same way as a
                         // non-zero code.
-                        if(mode == 2){
+                        if(mode == Constant.RefreshData){
                             if(mRefreshLayout != null){
                                 mRefreshLayout.finishRefresh();
                             }
-                        }else if(mode == 3){
+                        }else if(mode == Constant.LoadMoreData){
                             page--;
                             if(mRefreshLayout != null){
                                 mRefreshLayout.finishLoadMore();
