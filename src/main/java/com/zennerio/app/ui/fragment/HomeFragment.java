@@ -138,7 +138,7 @@ public class HomeFragment extends TitleBarFragment<MActivity> implements OnRefre
   /*
     加载轮播图
    */
-  public final void loadBanner(final int offset) {
+  public final void loadBanner(final int requestType) {
     EasyHttp.post(this)
         .api(LlshApi.banner)
         .request(new HttpCallback<>(new OnHttpListener() {
@@ -162,12 +162,12 @@ public class HomeFragment extends TitleBarFragment<MActivity> implements OnRefre
                 onBannerReady(bannerEntityList);
               }
             }
-            requestRecommend(HomeFragment.this, offset);
+            requestRecommend(HomeFragment.this, requestType);
           }
 
           @Override
           public void onFail(Exception e) {
-            requestRecommend(HomeFragment.this, offset);
+            requestRecommend(HomeFragment.this, requestType);
           }
         }));
   }
@@ -175,10 +175,10 @@ public class HomeFragment extends TitleBarFragment<MActivity> implements OnRefre
   /*
     加载推荐列表
    */
-  public static void requestRecommend(HomeFragment homeFragment, final int offset) {
+  public static void requestRecommend(HomeFragment homeFragment, final int requestType) {
     EasyHttp.post(homeFragment)
         .api(LlshApi.recommendList)
-        .request(new HttpCallback<>(new HomeRequestListener(homeFragment, offset)));
+        .request(new HttpCallback<>(new HomeRequestListener(homeFragment, requestType)));
   }
 
   @Override
