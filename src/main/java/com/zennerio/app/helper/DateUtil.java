@@ -18,13 +18,13 @@ public class DateUtil {
     private static final int TIME_NUMBERS = 60;
 
     /**
-     * Despite the names, the first argument is the Calendar field constant and the second the
-     * signed amount, passed straight to Calendar.add; tomorrow() passes (DAY_OF_MONTH, 1).
+     * The Calendar field constant and the signed amount are passed straight to Calendar.add;
+     * tomorrow() passes (DAY_OF_MONTH, 1).
      */
-    public static final String add(int amount, int Constant_Time) {
-        Calendar Calendar = getCalendar();
-        Calendar.add(amount, Constant_Time);
-        return convertDate2String(Calendar.getTime());
+    public static final String add(int field, int amount) {
+        Calendar calendar = getCalendar();
+        calendar.add(field, amount);
+        return convertDate2String(calendar.getTime());
     }
 
     /**
@@ -388,11 +388,11 @@ public class DateUtil {
      * values.
      */
     public static Date getDate(int year, int month, int day) {
-        Calendar Calendar = getCalendar();
-        Calendar.set(Calendar.YEAR, year);
-        Calendar.set(Calendar.MONTH, month);
-        Calendar.set(Calendar.DATE, day);
-        return Calendar.getTime();
+        Calendar calendar = getCalendar();
+        calendar.set(Calendar.YEAR, year);
+        calendar.set(Calendar.MONTH, month);
+        calendar.set(Calendar.DATE, day);
+        return calendar.getTime();
     }
 
     public static final int month(Date date) {
@@ -429,10 +429,10 @@ public class DateUtil {
         return convertDate2String(date, FORMAT, format);
     }
 
-    public static final String add(int amount, int Constant_Time, String format) {
-        Calendar Calendar = getCalendar();
-        Calendar.add(amount, Constant_Time);
-        return convertDate2String(Calendar.getTime(), format);
+    public static final String add(int field, int amount, String format) {
+        Calendar calendar = getCalendar();
+        calendar.add(field, amount);
+        return convertDate2String(calendar.getTime(), format);
     }
 
     public static final String convertDate2String(String date, String oldformat, String newformat) {
