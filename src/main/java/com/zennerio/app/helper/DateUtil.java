@@ -48,36 +48,35 @@ public class DateUtil {
     }
 
     /**
-     * Field 5 is Calendar.DATE, so day() and dayInMonth() return the same value.
+     * Both read Calendar.DATE, so day() and dayInMonth() return the same value.
      */
     public static final int day() {
-        return getCalendar().get(5);
+        return getCalendar().get(Calendar.DATE);
     }
 
     public static final int dayInMonth() {
-        return getCalendar().get(5);
+        return getCalendar().get(Calendar.DATE);
     }
 
     public static final int dayInYear() {
-        // Field 6 is DAY_OF_YEAR and field 8 is DAY_OF_WEEK_IN_MONTH, taken from the current time
-        // in the default zone.
-        return getCalendar().get(6);
+        // Taken from the current time in the default zone.
+        return getCalendar().get(Calendar.DAY_OF_YEAR);
     }
 
     public static final int dayOfWeekInMonth() {
-        return getCalendar().get(8);
+        return getCalendar().get(Calendar.DAY_OF_WEEK_IN_MONTH);
     }
 
     public static final int dayInMonth(Date date) {
-        return getCalendar(date).get(5);
+        return getCalendar(date).get(Calendar.DATE);
     }
 
     public static final int dayInYear(Date date) {
-        return getCalendar(date).get(6);
+        return getCalendar(date).get(Calendar.DAY_OF_YEAR);
     }
 
     public static final int dayOfWeekInMonth(Date date) {
-        return getCalendar(date).get(8);
+        return getCalendar(date).get(Calendar.DAY_OF_WEEK_IN_MONTH);
     }
 
     /**
