@@ -63,7 +63,7 @@ public class MaterialHeader extends SimpleComponent implements RefreshHeader {
     public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         // The animation is rebuilt here only if it was nulled; after the constructor it is never
         // null in the shown code.
-        if (newState.ordinal() == 1 && rotateAnimation == null) {
+        if (newState == RefreshState.PullDownToRefresh && rotateAnimation == null) {
             rotateAnimation = AnimationUtils.loadAnimation(context, R.anim.rotate_anim);
             interpolator = new LinearInterpolator();  //对于旋转不停止
             rotateAnimation.setInterpolator(interpolator);
