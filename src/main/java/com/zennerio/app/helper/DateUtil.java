@@ -92,8 +92,8 @@ public class DateUtil {
         // Both dates must be non-null; the subtraction dereferences them before any check.
         long diff = date2.getTime() - date.getTime();
         long Hours = (diff) / (1000 * 60 * 60);
-        long Days = (long) ((diff) / (1000 * 60 * 60 * 24));
-        long Weeks = (long) ((diff) / (1000 * 60 * 60 * 24 * 7));
+        long Days = (diff) / (1000 * 60 * 60 * 24);
+        long Weeks = (diff) / (1000 * 60 * 60 * 24 * 7);
 
         // Puts the later date in oldDate and the earlier one in nowDate for the YEAR and MONTH
         // branches.

@@ -184,7 +184,7 @@ public class DensityUtil {
      * @return 转换后的dp值
      */
     public static float px2dp(Context context, int pxValue) {
-        return (float) (pxValue / getRealScreenDisplayMetrics(context).density);
+        return pxValue / getRealScreenDisplayMetrics(context).density;
     }
 
     private static final String KEY_IS_NOTCH_SCREEN = "KEY_IS_NOTCH_SCREEN";
