@@ -60,8 +60,7 @@ public class CollectFragment extends TitleBarFragment<MActivity> implements OnRe
      * RecycleList列表展示
      */
     rv_item.addItemDecoration(new GridSpaceItemDecoration(20, false)); // 添加分割线
-    WGridLayoutManager gridLayoutManager2 = new WGridLayoutManager(getContext(), 2);
-    rv_item.setLayoutManager(gridLayoutManager2);
+    rv_item.setLayoutManager(new WGridLayoutManager(getContext(), 2));
     imagesAdapter = new ImagesAdapter(getContext());
     imagesAdapter.imageClickListener = new CollectImageClickListener(this);
     imagesAdapter.setHasStableIds(true);

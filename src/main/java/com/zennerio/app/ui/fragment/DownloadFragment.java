@@ -60,8 +60,7 @@ public class DownloadFragment extends TitleBarFragment<MActivity> implements OnR
      * RecycleList列表展示
      */
     rv_item.addItemDecoration(new GridSpaceItemDecoration(20, false)); // 添加分割线
-    WGridLayoutManager gridLayoutManager2 = new WGridLayoutManager(getContext(), 2);
-    rv_item.setLayoutManager(gridLayoutManager2);
+    rv_item.setLayoutManager(new WGridLayoutManager(getContext(), 2));
     downloadAdapter = new DownloadAdapter(getContext());
     downloadAdapter.downloadListener = new DownloadAdapterListener(this);
     downloadAdapter.setHasStableIds(true);

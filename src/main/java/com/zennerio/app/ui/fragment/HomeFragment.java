@@ -90,8 +90,7 @@ public class HomeFragment extends TitleBarFragment<MActivity> implements OnRefre
      * RecycleList列表展示
      */
     rv_item.addItemDecoration(new GridSpaceItemDecoration(40, false)); // 添加分割线
-    WGridLayoutManager gridLayoutManager2 = new WGridLayoutManager(getContext(), 2);
-    rv_item.setLayoutManager(gridLayoutManager2);
+    rv_item.setLayoutManager(new WGridLayoutManager(getContext(), 2));
     imagesAdapter = new ImagesAdapter(getContext());
     imagesAdapter.imageClickListener = HomeImageClickListener.INSTANCE;
     imagesAdapter.setHasStableIds(true);

@@ -66,11 +66,9 @@ public class WallpaperFragment extends TitleBarFragment<MActivity> implements On
 
         // Two columns with a 30 spacing decoration form the wallpaper grid.
         rv_item.addItemDecoration(new GridSpaceItemDecoration(30,false));
-        WGridLayoutManager lm = new WGridLayoutManager(getContext(),2);
-        rv_item.setLayoutManager(lm);
+        rv_item.setLayoutManager(new WGridLayoutManager(getContext(),2));
 
-        ImageAdapter adapter = new ImageAdapter(getContext());
-        this.adapter = adapter;
+        adapter = new ImageAdapter(getContext());
         // The click listener gets the fragment so item taps can act on it.
         adapter.listener = new WallpaperImageClickListener(this);
         rv_item.setAdapter(adapter);
