@@ -308,11 +308,11 @@ public abstract class MActivity extends BaseActivity implements TitleBarProvider
     public void showMessageDialog(String message) {
         if (mDialogTotal > 0 && !isFinishing() && !isDestroyed()) {
             if (mDialog == null) {
-                TipDialog b = new TipDialog(this)
+                TipDialog builder = new TipDialog(this)
                         .setCancelable(false);
-                b.messageView.setText(message);
-                b.messageView.setVisibility(message == null ? View.GONE : View.VISIBLE);
-                mDialog = b.create();
+                builder.messageView.setText(message);
+                builder.messageView.setVisibility(message == null ? View.GONE : View.VISIBLE);
+                mDialog = builder.create();
             }
             if (!mDialog.isShowing()) {
                 mDialog.show();

@@ -45,7 +45,7 @@ public class LastLineSpaceTextView extends AppCompatTextView {
             getLineBounds(lastLineIndex, lastLineBounds);
             // Height of the lines cut off by maxLines; 0 when every line is shown.
             int lastLineHeight = (lastLineBounds.bottom - firstLineBounds.bottom);
-            int xx = 0;
+            int spacing = 0;
             // Trim only when the measured height equals the layout height minus the hidden lines,
             // meaning the view wrapped its text exactly.
             if (getMeasuredHeight() == getLayout().getHeight() - lastLineHeight) {
@@ -58,11 +58,11 @@ public class LastLineSpaceTextView extends AppCompatTextView {
                     // Subtract the spacing only if it fits within that gap, so glyphs are never
                     // clipped.
                     if (!(getLineSpacingExtra() > lineSpaceBottom)) {
-                        xx = (int) getLineSpacingExtra();
+                        spacing = (int) getLineSpacingExtra();
                     }
                 }
             }
-            bottomLineSpacing = xx;
+            bottomLineSpacing = spacing;
         }
         // bottomLineSpacing stays 0 unless every check above passed.
         setMeasuredDimension(width, height - bottomLineSpacing);

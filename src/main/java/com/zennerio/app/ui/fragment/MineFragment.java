@@ -62,8 +62,8 @@ public class MineFragment extends TitleBarFragment<MActivity> implements StatusP
     @Override
     public void initData() {
         setOnClickListener(ll_fenxiang,ll_xiazaisoucang,ll_xieyi,ll_yinsi);
-        String heandImgUrl = "http://wallpaper-host.example/upload/img/defaultHead.webp";
-        CoilHelper.Companion.get().loadImageCircle(iv_head,heandImgUrl);
+        String headImgUrl = "http://wallpaper-host.example/upload/img/defaultHead.webp";
+        CoilHelper.Companion.get().loadImageCircle(iv_head,headImgUrl);
         // The user id is created once and kept in MMKV, so later visits show the same number.
         String userId = MMKVUtils.get().getString("UserId");
         if(TextUtils.isEmpty(userId)){
@@ -81,13 +81,13 @@ public class MineFragment extends TitleBarFragment<MActivity> implements StatusP
             // Starting the share intent can throw when no app handles it, so the failure is shown
             // as a toast instead.
             try {
-                Intent intent0 = new Intent();
-                intent0.setAction(Intent.ACTION_SEND);
+                Intent intent = new Intent();
+                intent.setAction(Intent.ACTION_SEND);
                 // Html.fromHtml turns the link into styled text, which is concatenated back into a
                 // plain string.
-                intent0.putExtra(Intent.EXTRA_TEXT,"快来梦金壁纸App吧~\n下载地址："+ Html.fromHtml("http://wallpaper-host.example/public/apk/wallpaper_v1.0.0.apk"));
-                intent0.setType("text/plain");
-                startActivity(intent0);
+                intent.putExtra(Intent.EXTRA_TEXT,"快来梦金壁纸App吧~\n下载地址："+ Html.fromHtml("http://wallpaper-host.example/public/apk/wallpaper_v1.0.0.apk"));
+                intent.setType("text/plain");
+                startActivity(intent);
             }catch (Exception e){
                 toast("哦豁，分享开小差了~");
             }
