@@ -9,9 +9,9 @@ public class EventMessage<T> {
     private String flag;
     private T event;
 
-    public EventMessage(int code, String bean, T event) {
+    public EventMessage(int code, String flag, T event) {
         this.code = code;
-        flag = bean;
+        this.flag = flag;
         this.event = event;
     }
 
@@ -53,8 +53,8 @@ public class EventMessage<T> {
             return this;
         }
 
-        public Builder setFlag(String bean) {
-            this.flag = bean;
+        public Builder setFlag(String flag) {
+            this.flag = flag;
             return this;
         }
     }
