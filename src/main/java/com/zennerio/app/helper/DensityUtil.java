@@ -249,8 +249,8 @@ public class DensityUtil {
         return false;
     }
 
-    public static final int NOTCH_IN_SCREEN_VOIO = 0x00000020;//是否有凹槽
-    public static final int ROUNDED_IN_SCREEN_VOIO = 0x00000008;//是否有圆角
+    public static final int NOTCH_IN_SCREEN_VIVO = 0x00000020;//是否有凹槽
+    public static final int ROUNDED_IN_SCREEN_VIVO = 0x00000008;//是否有圆角
 
 
     /**
@@ -264,7 +264,7 @@ public class DensityUtil {
             ClassLoader cl = context.getClassLoader();
             Class ftFeature = cl.loadClass("android.util.FtFeature");
             Method get = ftFeature.getMethod("isFeatureSupport", int.class);
-            ret = (Boolean) get.invoke(ftFeature, NOTCH_IN_SCREEN_VOIO);
+            ret = (Boolean) get.invoke(ftFeature, NOTCH_IN_SCREEN_VIVO);
         } catch (ClassNotFoundException e) {
             Logger.d("hasNotchInScreenAtVivo()-> ClassNotFoundException");
         } catch (NoSuchMethodException e) {
