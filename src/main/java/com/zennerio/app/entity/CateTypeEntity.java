@@ -24,7 +24,7 @@ public class CateTypeEntity implements Serializable {
     private String rname;
     private int count;
     /**
-     * Kept as an int; what unit it uses is not shown here.
+     * Kept as an int; the data does not say in what unit.
      */
     private int atime;
     private int sn;

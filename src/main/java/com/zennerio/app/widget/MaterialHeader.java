@@ -61,8 +61,8 @@ public class MaterialHeader extends SimpleComponent implements RefreshHeader {
 
     @Override
     public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
-        // The animation is rebuilt here only if it was nulled; after the constructor it is never
-        // null in the shown code.
+        // The animation is rebuilt here only if it was nulled; the constructor sets it and nothing
+        // clears it.
         if (newState == RefreshState.PullDownToRefresh && rotateAnimation == null) {
             rotateAnimation = AnimationUtils.loadAnimation(context, R.anim.rotate_anim);
             interpolator = new LinearInterpolator();  //对于旋转不停止

@@ -81,7 +81,7 @@ public class SearchEditText extends EditText {
     }
 
     /**
-     * Not read by the shown code.
+     * Not read anywhere.
      */
     public static final int unusedZero = 0;
 
