@@ -69,11 +69,7 @@ public class ClassifyFragment extends TitleBarFragment<MActivity> implements OnR
         return R.layout.fragment_classify;
     }
 
-    public static final int initialOffset;
-
-    static {
-        initialOffset = 0;
-    }
+    public static final int initialOffset = 0;
 
     @Override
     public void initData() {

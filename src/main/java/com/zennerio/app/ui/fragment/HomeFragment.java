@@ -49,11 +49,7 @@ public class HomeFragment extends TitleBarFragment<MActivity> implements OnRefre
   /**
    * initialOffset is always 0; this file does not read it.
    */
-  public static final int initialOffset;
-
-  static {
-    initialOffset = 0;
-  }
+  public static final int initialOffset = 0;
 
   @BindView(R.id.banner_view)
   public Banner banner_view;
