@@ -50,9 +50,9 @@ public abstract class MFragment<A extends MActivity> extends BaseFragment<A>
     // 对话框相关
 
     public void showDialog() {
-        // The cast relies on A extending MActivity. Fragments share their host's dialog and
-        // counter, so fragment and activity requests are counted together.
-        MActivity activity = (MActivity) getAttachActivity();
+        // Fragments share their host's dialog and counter, so fragment and activity requests are
+        // counted together.
+        MActivity activity = getAttachActivity();
         // A detached fragment returns null here, and the call is then skipped.
         if (activity != null) {
             activity.showDialog();
@@ -60,14 +60,14 @@ public abstract class MFragment<A extends MActivity> extends BaseFragment<A>
     }
 
     public void hideDialog() {
-        MActivity activity = (MActivity) getAttachActivity();
+        MActivity activity = getAttachActivity();
         if (activity != null) {
             activity.hideDialog();
         }
     }
 
     public boolean isShowDialog() {
-        MActivity activity = (MActivity) getAttachActivity();
+        MActivity activity = getAttachActivity();
         if (activity != null) {
             return activity.isShowDialog();
         }

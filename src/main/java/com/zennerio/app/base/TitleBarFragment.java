@@ -85,9 +85,8 @@ public abstract class TitleBarFragment<A extends MActivity> extends MFragment<A>
     }
 
     public boolean isStatusBarDarkFont() {
-        // Casts without checking, so this throws ClassCastException if the host activity is not an
-        // MActivity.
-        return ((MActivity) getAttachActivity()).isStatusBarDarkFont();
+        // This throws ClassCastException if the host activity is not an MActivity.
+        return getAttachActivity().isStatusBarDarkFont();
     }
 
     @Override
