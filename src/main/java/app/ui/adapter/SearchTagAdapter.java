@@ -3,7 +3,7 @@ package app.ui.adapter;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.zennerio.app.widget.flowlayout.FlowLayout2;
+import com.zennerio.app.widget.flowlayout.FlowLayout;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
 public abstract class SearchTagAdapter<T, K extends ViewHolder> {
     public List<T> items;
     public int layoutRes;
-    public FlowLayout2 container;
+    public FlowLayout container;
     public SearchTagAdapter.OnItemClickListener itemClickListener;
 
     public SearchTagAdapter(int layoutRes) {

@@ -18,13 +18,13 @@ public class DateUtil {
     private static final int TIME_NUMBERS = 60;
 
     /**
-     * Despite the names, the first argument is the Calendar field constant and the second the
-     * signed amount, passed straight to Calendar.add; tomorrow() passes (DAY_OF_MONTH, 1).
+     * The Calendar field constant and the signed amount are passed straight to Calendar.add;
+     * tomorrow() passes (DAY_OF_MONTH, 1).
      */
-    public static final String add(int amount, int Constant_Time) {
-        Calendar Calendar = getCalendar();
-        Calendar.add(amount, Constant_Time);
-        return convertDate2String(Calendar.getTime());
+    public static final String add(int field, int amount) {
+        Calendar calendar = getCalendar();
+        calendar.add(field, amount);
+        return convertDate2String(calendar.getTime());
     }
 
     /**
@@ -48,36 +48,35 @@ public class DateUtil {
     }
 
     /**
-     * Field 5 is Calendar.DATE, so day() and dayInMonth() return the same value.
+     * Both read Calendar.DATE, so day() and dayInMonth() return the same value.
      */
     public static final int day() {
-        return getCalendar().get(5);
+        return getCalendar().get(Calendar.DATE);
     }
 
     public static final int dayInMonth() {
-        return getCalendar().get(5);
+        return getCalendar().get(Calendar.DATE);
     }
 
     public static final int dayInYear() {
-        // Field 6 is DAY_OF_YEAR and field 8 is DAY_OF_WEEK_IN_MONTH, taken from the current time
-        // in the default zone.
-        return getCalendar().get(6);
+        // Taken from the current time in the default zone.
+        return getCalendar().get(Calendar.DAY_OF_YEAR);
     }
 
     public static final int dayOfWeekInMonth() {
-        return getCalendar().get(8);
+        return getCalendar().get(Calendar.DAY_OF_WEEK_IN_MONTH);
     }
 
     public static final int dayInMonth(Date date) {
-        return getCalendar(date).get(5);
+        return getCalendar(date).get(Calendar.DATE);
     }
 
     public static final int dayInYear(Date date) {
-        return getCalendar(date).get(6);
+        return getCalendar(date).get(Calendar.DAY_OF_YEAR);
     }
 
     public static final int dayOfWeekInMonth(Date date) {
-        return getCalendar(date).get(8);
+        return getCalendar(date).get(Calendar.DAY_OF_WEEK_IN_MONTH);
     }
 
     /**
@@ -93,8 +92,8 @@ public class DateUtil {
         // Both dates must be non-null; the subtraction dereferences them before any check.
         long diff = date2.getTime() - date.getTime();
         long Hours = (diff) / (1000 * 60 * 60);
-        long Days = (long) ((diff) / (1000 * 60 * 60 * 24));
-        long Weeks = (long) ((diff) / (1000 * 60 * 60 * 24 * 7));
+        long Days = (diff) / (1000 * 60 * 60 * 24);
+        long Weeks = (diff) / (1000 * 60 * 60 * 24 * 7);
 
         // Puts the later date in oldDate and the earlier one in nowDate for the YEAR and MONTH
         // branches.
@@ -388,11 +387,11 @@ public class DateUtil {
      * values.
      */
     public static Date getDate(int year, int month, int day) {
-        Calendar Calendar = getCalendar();
-        Calendar.set(Calendar.YEAR, year);
-        Calendar.set(Calendar.MONTH, month);
-        Calendar.set(Calendar.DATE, day);
-        return Calendar.getTime();
+        Calendar calendar = getCalendar();
+        calendar.set(Calendar.YEAR, year);
+        calendar.set(Calendar.MONTH, month);
+        calendar.set(Calendar.DATE, day);
+        return calendar.getTime();
     }
 
     public static final int month(Date date) {
@@ -429,10 +428,10 @@ public class DateUtil {
         return convertDate2String(date, FORMAT, format);
     }
 
-    public static final String add(int amount, int Constant_Time, String format) {
-        Calendar Calendar = getCalendar();
-        Calendar.add(amount, Constant_Time);
-        return convertDate2String(Calendar.getTime(), format);
+    public static final String add(int field, int amount, String format) {
+        Calendar calendar = getCalendar();
+        calendar.add(field, amount);
+        return convertDate2String(calendar.getTime(), format);
     }
 
     public static final String convertDate2String(String date, String oldformat, String newformat) {

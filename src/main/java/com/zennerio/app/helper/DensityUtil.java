@@ -184,7 +184,7 @@ public class DensityUtil {
      * @return 转换后的dp值
      */
     public static float px2dp(Context context, int pxValue) {
-        return (float) (pxValue / getRealScreenDisplayMetrics(context).density);
+        return pxValue / getRealScreenDisplayMetrics(context).density;
     }
 
     private static final String KEY_IS_NOTCH_SCREEN = "KEY_IS_NOTCH_SCREEN";
@@ -249,8 +249,8 @@ public class DensityUtil {
         return false;
     }
 
-    public static final int NOTCH_IN_SCREEN_VOIO = 0x00000020;//是否有凹槽
-    public static final int ROUNDED_IN_SCREEN_VOIO = 0x00000008;//是否有圆角
+    public static final int NOTCH_IN_SCREEN_VIVO = 0x00000020;//是否有凹槽
+    public static final int ROUNDED_IN_SCREEN_VIVO = 0x00000008;//是否有圆角
 
 
     /**
@@ -264,7 +264,7 @@ public class DensityUtil {
             ClassLoader cl = context.getClassLoader();
             Class ftFeature = cl.loadClass("android.util.FtFeature");
             Method get = ftFeature.getMethod("isFeatureSupport", int.class);
-            ret = (Boolean) get.invoke(ftFeature, NOTCH_IN_SCREEN_VOIO);
+            ret = (Boolean) get.invoke(ftFeature, NOTCH_IN_SCREEN_VIVO);
         } catch (ClassNotFoundException e) {
             Logger.d("hasNotchInScreenAtVivo()-> ClassNotFoundException");
         } catch (NoSuchMethodException e) {
@@ -400,7 +400,7 @@ public class DensityUtil {
 
     public static int getScreenHeight() {
         // Uses the static application field, which must be set before this is called.
-        return AppApplication.b_3.getResources().getDisplayMetrics().heightPixels;
+        return AppApplication.instance.getResources().getDisplayMetrics().heightPixels;
     }
 
 }

@@ -15,6 +15,7 @@ import com.base.https.Logger;
 import com.base.https.listener.OnHttpListener;
 import com.zennerio.app.R;
 import com.zennerio.app.api.LlshApi;
+import com.zennerio.app.base.Constant;
 import com.zennerio.app.base.MActivity;
 import com.zennerio.app.base.TitleBarFragment;
 import com.zennerio.app.entity.BannerEntity;
@@ -48,11 +49,7 @@ public class HomeFragment extends TitleBarFragment<MActivity> implements OnRefre
   /**
    * initialOffset is always 0; this file does not read it.
    */
-  public static final int initialOffset;
-
-  static {
-    initialOffset = 0;
-  }
+  public static final int initialOffset = 0;
 
   @BindView(R.id.banner_view)
   public Banner banner_view;
@@ -89,8 +86,7 @@ public class HomeFragment extends TitleBarFragment<MActivity> implements OnRefre
      * RecycleList列表展示
      */
     rv_item.addItemDecoration(new GridSpaceItemDecoration(40, false)); // 添加分割线
-    WGridLayoutManager gridLayoutManager2 = new WGridLayoutManager(getContext(), 2);
-    rv_item.setLayoutManager(gridLayoutManager2);
+    rv_item.setLayoutManager(new WGridLayoutManager(getContext(), 2));
     imagesAdapter = new ImagesAdapter(getContext());
     imagesAdapter.imageClickListener = HomeImageClickListener.INSTANCE;
     imagesAdapter.setHasStableIds(true);
@@ -103,20 +99,20 @@ public class HomeFragment extends TitleBarFragment<MActivity> implements OnRefre
     setOnClickListener(rl_renwuxiezhen, rl_dongmanbizhi, rl_fengjingxilie, rl_anzhuozhuanshu);
 
     // 加载banner数据
-    loadBanner(1);
+    loadBanner(Constant.LoadData);
   }
 
   @Override
   public void onClick(View view) {
     if (view == rl_renwuxiezhen) {
       // Each shortcut opens ImageListActivity with a fixed category id and title.
-      ImageListActivity.n(getContext(), "1", "写真", true);
+      ImageListActivity.start(getContext(), "1", "写真", true);
     } else if (view == rl_dongmanbizhi) {
-      ImageListActivity.n(getContext(),"2", "生活", true);
+      ImageListActivity.start(getContext(),"2", "生活", true);
     } else if (view == rl_fengjingxilie) {
-      ImageListActivity.n(getContext(),"3", "风景", true);
+      ImageListActivity.start(getContext(),"3", "风景", true);
     } else if (view == rl_anzhuozhuanshu) {
-      ImageListActivity.n(getContext(),"4", "壁纸", true);
+      ImageListActivity.start(getContext(),"4", "壁纸", true);
     }
   }
 
@@ -137,7 +133,7 @@ public class HomeFragment extends TitleBarFragment<MActivity> implements OnRefre
   /*
     加载轮播图
    */
-  public final void loadBanner(final int offset) {
+  public final void loadBanner(final int requestType) {
     EasyHttp.post(this)
         .api(LlshApi.banner)
         .request(new HttpCallback<>(new OnHttpListener() {
@@ -161,12 +157,12 @@ public class HomeFragment extends TitleBarFragment<MActivity> implements OnRefre
                 onBannerReady(bannerEntityList);
               }
             }
-            requestRecommend(HomeFragment.this, offset);
+            requestRecommend(HomeFragment.this, requestType);
           }
 
           @Override
           public void onFail(Exception e) {
-            requestRecommend(HomeFragment.this, offset);
+            requestRecommend(HomeFragment.this, requestType);
           }
         }));
   }
@@ -174,17 +170,17 @@ public class HomeFragment extends TitleBarFragment<MActivity> implements OnRefre
   /*
     加载推荐列表
    */
-  public static void requestRecommend(HomeFragment homeFragment, final int offset) {
+  public static void requestRecommend(HomeFragment homeFragment, final int requestType) {
     EasyHttp.post(homeFragment)
         .api(LlshApi.recommendList)
-        .request(new HttpCallback<>(new HomeRequestListener(homeFragment, offset)));
+        .request(new HttpCallback<>(new HomeRequestListener(homeFragment, requestType)));
   }
 
   @Override
   public void onRefresh(@NonNull RefreshLayout refreshLayout) {
     // Refresh reloads through the banner, passing 2 where initData passes 1, and the recommended
     // list is loaded after it.
-    loadBanner(2);
+    loadBanner(Constant.RefreshData);
   }
 
 }
