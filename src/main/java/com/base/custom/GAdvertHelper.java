@@ -79,10 +79,10 @@ public class GAdvertHelper {
     private void initBannerListeners(Activity activity) {
         mBannerListener = new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int codeId, String msg) {
-                Log.d(TAG, "banner出错: errCode: " + codeId + ", errMsg: " + msg);
+            public void onError(int code, String msg) {
+                Log.d(TAG, "banner出错: errCode: " + code + ", errMsg: " + msg);
                 if (gBannerListener != null) {
-                    gBannerListener.gBannerError("Banner广告出错，errCode: " + codeId + ", errMsg: " + msg);
+                    gBannerListener.gBannerError("Banner广告出错，errCode: " + code + ", errMsg: " + msg);
                 }
             }
 
@@ -216,10 +216,10 @@ public class GAdvertHelper {
     private void initRewardListeners(Activity activity) {
         mRewardVideoListener = new TTAdNative.RewardVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Log.i(TAG, "激励视频广告出错: errCode: " + i + ", errMsg: " + s);
+            public void onError(int code, String msg) {
+                Log.i(TAG, "激励视频广告出错: errCode: " + code + ", errMsg: " + msg);
                 if (gRewardListener != null) {
-                    gRewardListener.gRewardError("激励广告出错，errCode: " + i + ", errMsg: " + s);
+                    gRewardListener.gRewardError("激励广告出错，errCode: " + code + ", errMsg: " + msg);
                 }
             }
 
@@ -286,12 +286,12 @@ public class GAdvertHelper {
             }
 
             @Override
-            public void onRewardArrived(boolean b, int i, Bundle bundle) {
+            public void onRewardArrived(boolean rewardValid, int rewardType, Bundle bundle) {
                 Log.i(TAG, "激励视频播放完毕，验证是否有效发放奖励的回调");
                 if (gRewardListener != null) {
                     // Passes the SDK reward result through unchanged together with the ad that
                     // produced it. The caller decides whether to grant the reward.
-                    gRewardListener.gRewardArrived(mTTRewardVideoAd, b, i, bundle);
+                    gRewardListener.gRewardArrived(mTTRewardVideoAd, rewardValid, rewardType, bundle);
                 }
             }
 
@@ -335,10 +335,10 @@ public class GAdvertHelper {
         mFullScreenVideoListener = new TTAdNative.FullScreenVideoAdListener() {
 
             @Override
-            public void onError(int i, String s) {
-                Log.d(TAG, "插屏广告已出错 errCode = " + i + " errMsg = " + s);
+            public void onError(int code, String msg) {
+                Log.d(TAG, "插屏广告已出错 errCode = " + code + " errMsg = " + msg);
                 if (gInsertListener != null) {
-                    gInsertListener.gInsertError("插屏广告出错，errCode: " + i + ", errMsg: " + s);
+                    gInsertListener.gInsertError("插屏广告出错，errCode: " + code + ", errMsg: " + msg);
                 }
             }
 
@@ -506,14 +506,14 @@ public class GAdvertHelper {
             }
 
             @Override
-            public void onSplashAdClose(CSJSplashAd csjSplashAd, int i) {
+            public void onSplashAdClose(CSJSplashAd csjSplashAd, int closeType) {
                 // Close reasons 1, 2 and 3 are only logged. Every reason, including unlisted ones,
                 // ends by finishing the activity.
-                if (i == 1) {
+                if (closeType == 1) {
                     Log.d(TAG, "开屏广告点击跳过");
-                } else if (i == 2) {
+                } else if (closeType == 2) {
                     Log.d(TAG, "开屏广告点击倒计时结束");
-                } else if (i == 3) {
+                } else if (closeType == 3) {
                     Log.d(TAG, "点击跳转");
                 }
                 if (activity != null && !activity.isFinishing()) {
@@ -595,9 +595,10 @@ public class GAdvertHelper {
         void rewardClose();
 
         /**
-         * b, i and bundle are the values received in onRewardArrived, forwarded as they are.
+         * rewardValid, rewardType and bundle are the values received in onRewardArrived, forwarded as
+         * they are.
          */
-        void gRewardArrived(TTRewardVideoAd videoAdInfo, boolean b, int i, Bundle bundle);
+        void gRewardArrived(TTRewardVideoAd videoAdInfo, boolean rewardValid, int rewardType, Bundle bundle);
     }
 
     private GInsertListener gInsertListener;

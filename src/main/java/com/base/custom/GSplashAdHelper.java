@@ -52,7 +52,7 @@ public class GSplashAdHelper {
      * listeners and the container contents. The container must stay attached until
      * onSplashRenderSuccess runs, because the view is added there.
      */
-    public void loadSplashAd(Activity context, FrameLayout mSplashContainer, String codeId) {
+    public void loadSplashAd(Activity context, FrameLayout splashContainer, String codeId) {
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId)
                 .setImageAcceptedSize(UIUtils.getScreenWidthInPx(context), UIUtils.getScreenHeightInPx(context))
@@ -88,8 +88,8 @@ public class GSplashAdHelper {
                 // The splash view may already have a parent from an earlier show; detach it first
                 // or addView throws.
                 UIUtils.removeFromParent(splashView);
-                mSplashContainer.removeAllViews();
-                mSplashContainer.addView(splashView);
+                splashContainer.removeAllViews();
+                splashContainer.addView(splashView);
                 if (callBackListener != null) {
                     callBackListener.loadAd(true);
                 }

@@ -123,9 +123,9 @@ public class AdHelpersTest {
             }
 
             @Override
-            public void gRewardArrived(TTRewardVideoAd ad, boolean b, int i, Bundle bundle) {
+            public void gRewardArrived(TTRewardVideoAd ad, boolean rewardValid, int rewardType, Bundle bundle) {
                 ads.add(ad);
-                events.add("reward " + b + " " + ad.getMediationManager().getShowEcpm().getSlotId());
+                events.add("reward " + rewardValid + " " + ad.getMediationManager().getShowEcpm().getSlotId());
             }
         });
 
