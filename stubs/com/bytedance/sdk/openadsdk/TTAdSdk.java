@@ -1,5 +1,5 @@
 // Stand-in for the Pangle/GroMore ad SDK's entry com.bytedance.sdk.openadsdk.TTAdSdk (not served by Maven
-// Central). No real ad and no network: init reports success, loads deliver blank ads (DECISIONS.md, "Ads").
+// Central). No real ad and no network: init reports success, loads deliver blank ads.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;

@@ -477,7 +477,7 @@ public class GAdvertHelper {
             @Override
             public void onSplashRenderFail(CSJSplashAd csjSplashAd, CSJAdError csjAdError) {
                 Log.d(TAG, "开屏广告出错, errCode: " + csjAdError.getCode() + ", errMsg: " + csjAdError.getMsg());
-                // If the splash fails to render, or closes (line 469), the hosting activity is
+                // If the splash fails to render, or closes (onSplashAdClose), the hosting activity is
                 // finished. That makes it a dedicated splash screen that must hand off to the next
                 // screen in its own onDestroy or finish path.
                 if (activity != null && !activity.isFinishing()) {
