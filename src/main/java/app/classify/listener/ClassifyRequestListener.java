@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.base.https.Logger;
 import com.base.https.listener.OnHttpListener;
+import com.zennerio.app.base.Constant;
 import com.zennerio.app.entity.TypeEntity;
 import com.zennerio.app.ui.fragment.ClassifyFragment;
 
@@ -45,7 +46,7 @@ public class ClassifyRequestListener
                 typeEntityList.get(0).setChoice(true);
                 fragment.cateId = typeEntityList.get(0).getId();
                 fragment.setSubTitleName(typeEntityList.get(0).getCate_name());
-                fragment.loadImages(1);
+                fragment.loadImages(Constant.LoadData);
             }
             // The adapter receives the list even when it is null or empty.
             fragment.itemAdapter.setData(typeEntityList);

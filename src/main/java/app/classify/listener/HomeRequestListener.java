@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.base.https.Logger;
 import com.base.https.listener.OnHttpListener;
+import com.zennerio.app.base.Constant;
 import com.zennerio.app.entity.ImagesData;
 import com.zennerio.app.ui.fragment.HomeFragment;
 
@@ -20,8 +21,8 @@ public class HomeRequestListener
 
     public final HomeFragment fragment;
     /**
-     * Only 1 and 2 are handled. Only 2 touches the refresh layout; any other value is ignored on
-     * success.
+     * Only LoadData and RefreshData are handled. Only RefreshData touches the refresh layout; any
+     * other value is ignored on success.
      */
     public final int requestType;
 
@@ -32,8 +33,8 @@ public class HomeRequestListener
 
     @Override
     public void onFail(Exception e) {
-        // For type 2 the refresh layout is notified on failure too, not only on success.
-        if (2 == requestType && fragment.mRefreshLayout != null) {
+        // For RefreshData the refresh layout is notified on failure too, not only on success.
+        if (Constant.RefreshData == requestType && fragment.mRefreshLayout != null) {
             fragment.mRefreshLayout.finishRefresh();
         }
         fragment.toast(e.getMessage());
@@ -50,18 +51,18 @@ public class HomeRequestListener
             // Both known types replace the adapter data rather than append to it.
             String data = jsonObject.getJSONObject("data").getString("data");
             List<ImagesData> imagesDataList = JSON.parseArray(data, ImagesData.class);
-            if (1 == requestType) {
+            if (Constant.LoadData == requestType) {
                 fragment.imagesAdapter.setData(imagesDataList);
-            } else if (2 == requestType) {
+            } else if (Constant.RefreshData == requestType) {
                 fragment.imagesAdapter.setData(imagesDataList);
                 if (fragment.mRefreshLayout != null) {
                     fragment.mRefreshLayout.finishRefresh();
                 }
             }
         } else {
-            // A non-1 code still notifies the refresh layout for type 2, then shows the server
+            // A non-1 code still notifies the refresh layout for RefreshData, then shows the server
             // message.
-            if (2 == requestType) {
+            if (Constant.RefreshData == requestType) {
                 if (fragment.mRefreshLayout != null) {
                     fragment.mRefreshLayout.finishRefresh();
                 }

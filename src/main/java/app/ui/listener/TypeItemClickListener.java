@@ -2,6 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
+import com.zennerio.app.base.Constant;
 import com.zennerio.app.entity.TypeEntity;
 import com.zennerio.app.ui.adapter.TypeItemAdapter;
 import com.zennerio.app.ui.fragment.ClassifyFragment;
@@ -52,7 +53,7 @@ public final class TypeItemClickListener implements View.OnClickListener {
                         }
                         // Old content is cleared before loading page 1 so the two sets don't mix.
                         fragment.subAdapter.clearData();
-                        fragment.loadImages(1);
+                        fragment.loadImages(Constant.LoadData);
                     }
                 }
             }

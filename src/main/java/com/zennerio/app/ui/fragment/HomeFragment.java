@@ -178,7 +178,7 @@ public class HomeFragment extends TitleBarFragment<MActivity> implements OnRefre
 
   @Override
   public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-    // Refresh reloads through the banner, passing 2 where initData passes 1, and the recommended
+    // Refresh reloads through the banner, passing RefreshData where initData passes LoadData, and the recommended
     // list is loaded after it.
     loadBanner(Constant.RefreshData);
   }

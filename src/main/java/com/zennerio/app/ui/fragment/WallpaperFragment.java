@@ -73,7 +73,7 @@ public class WallpaperFragment extends TitleBarFragment<MActivity> implements On
         adapter.listener = new WallpaperImageClickListener(this);
         rv_item.setAdapter(adapter);
 
-        // Mode 1 is the first load; page stays at 1.
+        // LoadData is the first load; page stays at 1.
         requestImages(Constant.LoadData);
     }
 
