@@ -150,11 +150,10 @@ public class WallpaperTypeActivity extends MActivity implements OnRefreshLoadMor
                             }else {
                                 // A load-more batch of fewer than 20 items is the end: it is
                                 // added, page is rolled back and the layout is told so.
+                                adapter.addData(data);
                                 if (data != null &&data.size() >= 20){
-                                    adapter.addData(data);
                                     if (mRefreshLayout != null) mRefreshLayout.finishLoadMore();
                                 }else{
-                                    adapter.addData(data);
                                     page--;
                                     if (mRefreshLayout != null) mRefreshLayout.finishLoadMoreWithNoMoreData();
                                 }

@@ -151,14 +151,13 @@ public class ClassifyFragment extends TitleBarFragment<MActivity> implements OnR
                                 // page is stepped back and the footer is marked finished. For
                                 // example, 13 results append 13 items, and the next load-more asks
                                 // for the same page again.
+                                subAdapter.addData(dataList);
                                 if (dataList == null || dataList.size() < 20) {
-                                    subAdapter.addData(dataList);
                                     page--;
                                     if (mRefreshLayout != null) {
                                         mRefreshLayout.finishLoadMoreWithNoMoreData();
                                     }
                                 } else {
-                                    subAdapter.addData(dataList);
                                     if (mRefreshLayout != null) {
                                         mRefreshLayout.finishLoadMore();
                                     }

@@ -138,13 +138,12 @@ public class WallpaperFragment extends TitleBarFragment<MActivity> implements On
                                 // A batch of 20 or more is taken as a full page, so more may
                                 // follow; a shorter batch is the last one: it is added and page
                                 // rolls back, e.g. page 3 returning 12 items leaves page at 2.
+                                adapter.addData(array);
                                 if(array != null && array.size() >= 20){
-                                    adapter.addData(array);
                                     if(mRefreshLayout != null){
                                         mRefreshLayout.finishLoadMore();
                                     }
                                 }else{
-                                    adapter.addData(array);
                                     page--;
                                     if(mRefreshLayout != null){
                                         mRefreshLayout.finishLoadMoreWithNoMoreData();
