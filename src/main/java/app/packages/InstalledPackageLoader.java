@@ -38,7 +38,7 @@ public final class InstalledPackageLoader implements Runnable {
                 // Each PackageInfo carries signing data.
                 PackageInfo packageInfo;
                 try {
-                    packageInfo = activity.getPackageManager().getPackageInfo(readLine.replace("package:", ""), PackageManager.GET_SIGNATURES);
+                    packageInfo = packageManager.getPackageInfo(readLine.replace("package:", ""), PackageManager.GET_SIGNATURES);
                 } catch (PackageManager.NameNotFoundException e) {
                     // A package that can't be resolved (e.g. removed meanwhile) is skipped.
                     Logger.d("runCommand,e=" + e);
